@@ -1,0 +1,29 @@
+package app.keyboard.listeners;
+
+import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
+
+import d3.d_2;
+
+public final class BgColorSelectedListener implements d_2 {
+
+        public final KeyboardSettingsFragment page;
+
+        public BgColorSelectedListener(KeyboardSettingsFragment settingsFragment) {
+            this.page = settingsFragment;
+        }
+
+        @Override
+        public final void a(int color) {
+            KeyboardSettingsFragment page=this.page;
+            // A plain color clears the preset theme and the image, so only this background stays
+            // stored.
+            page.editor.putInt("bg_color2", color);
+            page.editor.putInt("theme_bg2", 0);
+            page.editor.putString("bg_uri2", "");
+            page.keyColorPreview.setBackgroundColor(color);
+            // Committed before the refresh so the keyboard reads the new color.
+            page.editor.commit();
+            SimpleIME.refreshKeyboardView();
+            page.applyTheme();
+        }
+    }

@@ -1,0 +1,20 @@
+package app.keyboard.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only closes the given dialog.
+ */
+public final class DismissDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package app.keyboard.listeners;
+
+import android.view.View;
+
+import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
+
+/**
+ * On click, shows page 8 of the service's emojiPager.
+ */
+public final class ImePageSwitchListener8 implements View.OnClickListener {
+
+    public final SimpleIME simpleIme;
+    public ImePageSwitchListener8(SimpleIME simpleIME) {
+    this.simpleIme =simpleIME;
+    }
+
+    @Override
+    public void onClick(View view) {
+   simpleIme.emojiPager.setCurrentItem(8);
+    }
+}

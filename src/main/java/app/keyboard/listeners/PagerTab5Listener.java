@@ -1,0 +1,22 @@
+package app.keyboard.listeners;
+
+import android.view.View;
+
+import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
+
+/**
+ * Switches the emoji pager to page 5 when its tab is clicked.
+ */
+public final class PagerTab5Listener implements View.OnClickListener {
+
+	public final SimpleIME ime;
+
+	public PagerTab5Listener(SimpleIME ime) {
+	  this.ime = ime;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ime.emojiPager.setCurrentItem(5);
+	}
+}

@@ -1,0 +1,48 @@
+package app.keyboard.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputConnection;
+
+import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
+
+// repeats the key's action every 100 ms while it is held down
+    public final class RepeatBackspaceTouchListener implements View.OnTouchListener {
+
+        public final SimpleIME ime;
+
+        public RepeatBackspaceTouchListener(SimpleIME ime) {
+            this.ime = ime;
+        }
+
+        @Override
+        public final boolean onTouch(View v, MotionEvent event) {
+            int motionEventAction = event.getAction();
+            if (motionEventAction == MotionEvent.ACTION_DOWN) {
+                ime.pendingRunnable = new Runnable() {
+                    @Override
+                    public final void run() {
+                        InputConnection b=SimpleIME.currentInputConnection;
+                        // Only the single character before the cursor is read. With nothing before
+                        // it, no text is deleted, but the repeat keeps running.
+                        String str = (String) b.getTextBeforeCursor(1, 0);
+                        if (!str.isEmpty()) {
+                            // One character is deleted when it can start an identifier or its
+                            // directionality is not left-to-right (0). Any other character removes
+                            // two.
+                            int length = str.charAt(0);
+                            int i = (Character.isUnicodeIdentifierStart(length) || Character.getDirectionality(length) != 0 ? SimpleIME.currentInputConnection.deleteSurroundingText(1, 0) : SimpleIME.currentInputConnection.deleteSurroundingText(2, 0)) ? 1 : 0;
+                        }
+                        ime.handler.postDelayed(this, 100L);
+                    }
+                };
+                ime.pendingRunnable.run();
+                return true;
+            } else if (motionEventAction != MotionEvent.ACTION_UP) {
+                return false;
+            } else {
+                ime.handler.removeCallbacks(ime.pendingRunnable);
+                return true;
+            }
+        }
+    }

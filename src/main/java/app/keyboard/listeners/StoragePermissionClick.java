@@ -1,0 +1,30 @@
+package app.keyboard.listeners;
+
+import android.os.Build;
+import android.view.View;
+
+import com.zero.and.wedensdayaddams.keyboard.Photo;
+
+public final class StoragePermissionClick implements View.OnClickListener {
+
+        public final KeyboardSettingsFragment page;
+
+        public StoragePermissionClick(KeyboardSettingsFragment settingsFragment) {
+            this.page = settingsFragment;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            int sdkVersion = Build.VERSION.SDK_INT;
+            // Before API 23, permissions are granted at install, so the gallery opens directly. It
+            // also opens directly once the stored flag is set.
+            if (sdkVersion < 23 || page.prefs.getBoolean("first_time_permission", false)) {
+                page.openGallery();
+            } else if (sdkVersion >= 23) {
+                // Otherwise write access is requested with request code 1.
+                z.c_2.d(Photo.instance, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+            } else {
+                Photo.ensureAppFolder();
+            }
+        }
+    }

@@ -1,0 +1,22 @@
+package app.keyboard.listeners;
+
+import android.view.View;
+
+import com.zero.and.wedensdayaddams.keyboard.Photo;
+
+public final class TabFirstClickListener implements View.OnClickListener {
+
+         public final Photo photo;
+
+        public TabFirstClickListener(Photo photo2) {
+           this. photo = photo2;
+        }
+
+        /**
+         * Selecting page 0 lets TabPageChangeListener restyle the headers.
+         */
+        @Override
+        public final void onClick(View v) {
+            this.photo.pager.setCurrentItem(0);
+        }
+    }
