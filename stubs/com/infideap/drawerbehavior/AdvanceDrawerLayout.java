@@ -1,0 +1,47 @@
+// Stand-in for the drawer-behavior layout library (com.infideap.drawerbehavior): a plain
+// DrawerLayout that keeps the per-drawer effect settings MainPage writes. The effects themselves
+// are rendering and are not rebuilt, so the settings are stored and change nothing on screen.
+package com.infideap.drawerbehavior;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.util.HashMap;
+
+public class AdvanceDrawerLayout extends DrawerLayout {
+
+    /** Effect settings per drawer, keyed by the drawer's absolute gravity (see y). */
+    public final HashMap<Integer, a_2> Q = new HashMap<>();
+
+    public AdvanceDrawerLayout(Context context) {
+        super(context);
+    }
+
+    public AdvanceDrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AdvanceDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    /** The absolute gravity (LEFT or RIGHT) of one such as START, in this layout's direction. */
+    public int y(int gravity) {
+        return Gravity.getAbsoluteGravity(gravity, getLayoutDirection());
+    }
+
+    /**
+     * One drawer's effect settings, as MainPage sets them: a the parallax value (0.9), e the shadow
+     * (35), c the depth (20), and b and d which both the parallax and the depth blocks set to 0.
+     */
+    public class a_2 {
+        public float a;
+        public int b;
+        public float c;
+        public float d;
+        public float e;
+    }
+}
