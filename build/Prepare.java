@@ -17,7 +17,7 @@ public class Prepare {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args.length > 0 ? args[0] : ".").toAbsolutePath();
-        Path target = base.resolve("target");
+        Path target = args.length > 1 ? Paths.get(args[1]).toAbsolutePath() : base.resolve("target");
         Path aars = target.resolve("aars");
         Path res = base.resolve("src/main/res");
         Path assets = base.resolve("src/main/assets");
