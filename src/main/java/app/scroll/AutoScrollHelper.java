@@ -9,7 +9,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 import android.widget.ListView;
 
-import k0.e0_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 
 /**
  * Scrolls the target while a touch stays near its edges; speed grows the closer the touch is to an
@@ -152,7 +153,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
             animating = true;
 
             if (!touchStarted && activationDelay > 0) {
-                e0_2.d_2.n(target, this.scroller, activationDelay);
+                ViewCompat.postOnAnimationDelayed(target, this.scroller, activationDelay);
             } else {
                 this.scroller.run();
             }
@@ -360,7 +361,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
             // px.
             int delta = (int) dst.computeDeltaForElapsedTime();
             ListViewCompat.scrollListBy(((ListViewAutoScrollHelper) AutoScrollHelper.this).listView, delta);
-            e0_2.d_2.m(target, this);
+            ViewCompat.postOnAnimation(target, this);
         }
     }
 }
