@@ -1,6 +1,6 @@
 package app.keyboard.listeners;
 
-import l8.AlphaListener;
+import seekbar.AlphaListener;
 
 /**
  * Maps the overlay slider to the dark background overlay's alpha and saves it.
@@ -23,7 +23,7 @@ public final class AlphaChangeListener implements AlphaListener {
     }
 
     @Override
-    public final void onValueChanged(int progress) {
+    public final void onProgressChanged(int progress) {
         // Progress is a percentage: 40 gives alpha 0.4; the raw progress is what gets stored.
         settings.darkBgOverlay.setAlpha((float) progress / 100);
         settings.prefsEditor.putInt("dark_bg_transparancy", progress);

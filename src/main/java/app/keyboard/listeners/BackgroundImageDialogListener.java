@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.zero.and.wedensdayaddams.keyboard.R;
 
-import p8.BackgroundAdapter;
+import adapters.BackgroundAdapter;
 
 /**
  * Shows a grid dialog of the images in keyIconResIds for choosing a background.
@@ -34,8 +34,8 @@ public final class BackgroundImageDialogListener implements View.OnClickListener
                 settings.keyIconResIds);
         gridView.setAdapter(adapter);
 
-        // Picking an item is handled by BackgroundItemClickListener, which also gets the dialog.
-        gridView.setOnItemClickListener(new BackgroundItemClickListener(settings,dialog));
+        // Picking an item is handled by KeyBgPickListener, which also gets the dialog.
+        gridView.setOnItemClickListener(new KeyBgPickListener(settings,dialog));
 
         // Save button
         LinearLayout buttondialog = (LinearLayout) dialog

@@ -2,7 +2,10 @@ package app.keyboard.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+
+import colorpicker.ColorDialogBuilder;
+import renderer.ColorRenderer;
 
 import com.zero.and.wedensdayaddams.keyboard.R;
 
@@ -20,17 +23,15 @@ import com.zero.and.wedensdayaddams.keyboard.R;
 
         @Override
         public final void onClick(View v) {
-            e3.c_2 x = new e3.c_2(page.k());
-            x.a.a.d = "Choose Background color";
-            x.h[0] = a0.a_2.b(page.k(), R.color.white);
-            x.c.setRenderer(androidx.appcompat.widget.o_2.a(1));
-            x.c.setDensity(12);
+            ColorDialogBuilder x = new ColorDialogBuilder(page.k());
+            x.dialogBuilder.setTitle("Choose Background color");
+            x.initialColors[0] = ContextCompat.getColor(page.k(), R.color.white);
+            x.pickerView.setRenderer(ColorRenderer.of(1));
+            x.pickerView.setDensity(12);
             BgColorSelectedListener e=new BgColorSelectedListener(page);
-            x.c.z.add(e);
+            x.pickerView.selectedListeners.add(e);
             CancelDialogListener g=new CancelDialogListener();
-            AlertController.b_2 params = x.a.a;
-            params.h="cancel";
-            params.i=g;
-            x.a().show();
+            x.dialogBuilder.setNegativeButton("cancel", g);
+            x.build().show();
         }
     }

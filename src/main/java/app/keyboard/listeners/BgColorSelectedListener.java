@@ -2,9 +2,9 @@ package app.keyboard.listeners;
 
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
-import d3.d_2;
+import colorpicker.OnColorSelectedListener;
 
-public final class BgColorSelectedListener implements d_2 {
+public final class BgColorSelectedListener implements OnColorSelectedListener {
 
         public final KeyboardSettingsFragment page;
 
@@ -13,7 +13,7 @@ public final class BgColorSelectedListener implements d_2 {
         }
 
         @Override
-        public final void a(int color) {
+        public final void onColorSelected(int color) {
             KeyboardSettingsFragment page=this.page;
             // A plain color clears the preset theme and the image, so only this background stays
             // stored.

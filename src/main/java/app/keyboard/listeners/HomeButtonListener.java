@@ -5,7 +5,7 @@ import android.view.View;
 import com.zero.and.wedensdayaddams.keyboard.MainPage;
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
-import app.keyboard.utils.ActivityLauncher;
+import util.ActivityLauncher;
 
 /**
  * Opens MainPage from the keyboard, passing the application context of the SimpleIME rather than

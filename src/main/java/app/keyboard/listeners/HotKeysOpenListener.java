@@ -5,7 +5,7 @@ import android.view.View;
 import com.zero.and.wedensdayaddams.keyboard.HotKeys;
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
-import r8.ActivityLauncher;
+import util.ActivityLauncher;
 
 /**
  * Opens the HotKeys screen from the keyboard, using the service's application context.

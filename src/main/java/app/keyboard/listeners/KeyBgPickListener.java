@@ -24,8 +24,8 @@ public final class KeyBgPickListener implements AdapterView.OnItemClickListener 
         dialog.dismiss();
         // Stores the icon at the tapped position under "key_bg", so position must index
         // keyIconResIds. It is committed before the keyboard refresh and applyTheme run.
-        fragment.editor.putInt("key_bg", fragment.keyIconResIds.get(position));
-        fragment.editor.commit();
+        fragment.prefsEditor.putInt("key_bg", fragment.keyIconResIds.get(position));
+        fragment.prefsEditor.commit();
         Toast.makeText(fragment.k(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
         SimpleIME.refreshKeyboardView();
         fragment.applyTheme();

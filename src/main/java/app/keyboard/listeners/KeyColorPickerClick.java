@@ -2,7 +2,10 @@ package app.keyboard.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+
+import colorpicker.ColorDialogBuilder;
+import renderer.ColorRenderer;
 
 import com.zero.and.wedensdayaddams.keyboard.R;
 
@@ -19,18 +22,16 @@ public final class KeyColorPickerClick implements View.OnClickListener {
         }
         @Override
         public final void onClick(View view) {
-            e3.c_2 colorDialogBuilder = new e3.c_2(page.k());
-            colorDialogBuilder.a.a.d = "Choose Key's color";
-            colorDialogBuilder.h[0] = a0.a_2.b(page.k(), R.color.white);
-            colorDialogBuilder.c.setRenderer(androidx.appcompat.widget.o_2.a(1));
-            colorDialogBuilder.c.setDensity(12);
+            ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(page.k());
+            colorDialogBuilder.dialogBuilder.setTitle("Choose Key's color");
+            colorDialogBuilder.initialColors[0] = ContextCompat.getColor(page.k(), R.color.white);
+            colorDialogBuilder.pickerView.setRenderer(ColorRenderer.of(1));
+            colorDialogBuilder.pickerView.setDensity(12);
             TextColorSelectedListener textColorSelectedListener = new TextColorSelectedListener(page);
-            colorDialogBuilder.c.z.add(textColorSelectedListener);
+            colorDialogBuilder.pickerView.selectedListeners.add(textColorSelectedListener);
             // Cancel only closes the dialog.
             NoOpDialogListener noOpDialogListener = new NoOpDialogListener();
-            AlertController.b_2 params = colorDialogBuilder.a.a;
-            params.h = "cancel";
-            params.i = noOpDialogListener;
-            colorDialogBuilder.a().show();
+            colorDialogBuilder.dialogBuilder.setNegativeButton("cancel", noOpDialogListener);
+            colorDialogBuilder.build().show();
         }
     }

@@ -2,7 +2,10 @@ package app.keyboard.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
+
+import colorpicker.ColorDialogBuilder;
+import renderer.ColorRenderer;
 
 import com.zero.and.wedensdayaddams.keyboard.R;
 
@@ -18,17 +21,15 @@ public final class KeyColorPickerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        e3.c_2 builder = new e3.c_2(settings.k());
-        builder.a.a.d = "Choose Key's color";
-        int defaultColor = a0.a_2.b(settings.k(), R.color.white);
-        builder.h[0] = defaultColor;
-        builder.c.setRenderer(androidx.appcompat.widget.o_2.a(1));
-        builder.c.setDensity(12);
+        ColorDialogBuilder builder = new ColorDialogBuilder(settings.k());
+        builder.dialogBuilder.setTitle("Choose Key's color");
+        int defaultColor = ContextCompat.getColor(settings.k(), R.color.white);
+        builder.initialColors[0] = defaultColor;
+        builder.pickerView.setRenderer(ColorRenderer.of(1));
+        builder.pickerView.setDensity(12);
         // The picked color is handed to TextColorCallback.
-        builder.c.z.add(new TextColorCallback(settings));
-        AlertController.b_2 params = builder.a.a;
-        params.h = "cancel";
-        params.i = new CancelClickListener();
-        builder.a().show();
+        builder.pickerView.selectedListeners.add(new TextColorCallback(settings));
+        builder.dialogBuilder.setNegativeButton("cancel", new CancelDialogListener());
+        builder.build().show();
     }
 }

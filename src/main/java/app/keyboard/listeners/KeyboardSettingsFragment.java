@@ -1,6 +1,7 @@
 package app.keyboard.listeners;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -18,13 +19,14 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sdsmdg.harjot.crollerTest.Croller;
 import com.zero.and.wedensdayaddams.keyboard.Crop;
 import com.zero.and.wedensdayaddams.keyboard.Photo;
 import com.zero.and.wedensdayaddams.keyboard.R;
 
-import app.keyboard.adapters.KeyGridAdapter;
+import adapters.KeyGridAdapter;
 
 import java.util.ArrayList;
 
@@ -57,6 +59,13 @@ public class KeyboardSettingsFragment extends Fragment {
     public KeyGridAdapter zxcAdapter;
     public ArrayList<Integer> keyIconIds;
     public ArrayList<Integer> themeBgIds = new ArrayList<>();
+
+    /**
+     * The host activity's context; the fragment must be attached.
+     */
+    public final Context k() {
+        return requireContext();
+    }
 
     /**
      * Redraws the preview from preferences. It needs every view and adapter assigned by
@@ -116,15 +125,15 @@ public class KeyboardSettingsFragment extends Fragment {
         // colour (bg_color2 != 0), then a picked image URI, then bg1 when none is set. A writer
         // must zero the higher-priority keys for a lower one to show, as onActivityResult does.
         if (theme_bg > 0) {
-            l_2 requestBuilder = (l_2) com.bumptech.glide.b_2.d(k())
-                    .l(Uri.parse(bg_uri))
-                    .i(theme_bg);
-            ((l_2) requestBuilder.d(g2.n.a)).v(keyboardBgView);
+            RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(k())
+                    .load(Uri.parse(bg_uri))
+                    .placeholder(theme_bg);
+            ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgView);
 
-            l_2 requestBuilder1 = (l_2) com.bumptech.glide.b_2.d(k())
-                    .l(Uri.parse(bg_uri))
-                    .i(theme_bg);
-            ((l_2) requestBuilder1.d(g2.n.a)).v(customizeBgView);
+            RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(k())
+                    .load(Uri.parse(bg_uri))
+                    .placeholder(theme_bg);
+            ((RequestBuilder) requestBuilder1.diskCacheStrategy(DiskCacheStrategy.ALL)).into(customizeBgView);
             keyboardBgView.invalidate();
 
         } else {
@@ -141,15 +150,15 @@ public class KeyboardSettingsFragment extends Fragment {
                     keyboardBgView.setImageResource(0);
                     keyboardBgView.setBackgroundResource(0);
 
-                    l_2 requestBuilder = (l_2) com.bumptech.glide.b_2.d(k())
-                            .l(Uri.parse(bg_uri))
-                            .i(R.mipmap.bg1);
-                    ((l_2) requestBuilder.d(g2.n.a)).v(keyboardBgView);
+                    RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(k())
+                            .load(Uri.parse(bg_uri))
+                            .placeholder(R.mipmap.bg1);
+                    ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgView);
 
-                    l_2 requestBuilder1 = (l_2) com.bumptech.glide.b_2.d(k())
-                            .l(Uri.parse(bg_uri))
-                            .i(R.mipmap.bg1);
-                    ((l_2) requestBuilder1.d(g2.n.a)).v(customizeBgView);
+                    RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(k())
+                            .load(Uri.parse(bg_uri))
+                            .placeholder(R.mipmap.bg1);
+                    ((RequestBuilder) requestBuilder1.diskCacheStrategy(DiskCacheStrategy.ALL)).into(customizeBgView);
                     keyboardBgView.invalidate();
 
                 }

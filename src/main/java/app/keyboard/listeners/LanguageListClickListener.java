@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
-import app.keyboard.adapters.LanguageAdapter2;
-import app.keyboard.utils.ActivityLauncher;
+import adapters.LanguageAdapter2;
+import util.ActivityLauncher;
 
 /**
  * Swaps the keyboard's settings panel for the language panel and lists the languages marked

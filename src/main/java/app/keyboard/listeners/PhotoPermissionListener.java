@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zero.and.wedensdayaddams.keyboard.Photo;
 
-import z.c_2;
+import androidx.core.app.ActivityCompat;
 
 public final class PhotoPermissionListener implements View.OnClickListener {
     public final ThemeFragment settings;
@@ -21,7 +21,7 @@ public final class PhotoPermissionListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !settings.prefs.getBoolean("first_time_permission", false))
         {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                c_2.d(Photo.instance,
+                ActivityCompat.requestPermissions(Photo.instance,
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
             }

@@ -26,7 +26,7 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
             gridView.setAdapter(new BackgroundAdapter(this.page.k(), this.page.keyIconIds));
             // The dialog is passed to each listener so an item pick, save or cancel can act on it.
             gridView.setOnItemClickListener(new KeyBackgroundItemClickListener(page, dialog));
-            ((LinearLayout) dialog.findViewById(R.id.ll_save)).setOnClickListener(new DialogSaveListener(dialog));
+            ((LinearLayout) dialog.findViewById(R.id.ll_save)).setOnClickListener(new DialogDismissListener(dialog));
             ((LinearLayout) dialog.findViewById(R.id.ll_cancle)).setOnClickListener(new DialogDismissListener2(dialog));
             dialog.show();
         }

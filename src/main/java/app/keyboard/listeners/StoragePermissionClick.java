@@ -3,6 +3,8 @@ package app.keyboard.listeners;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.zero.and.wedensdayaddams.keyboard.Photo;
 
 public final class StoragePermissionClick implements View.OnClickListener {
@@ -19,10 +21,10 @@ public final class StoragePermissionClick implements View.OnClickListener {
             // Before API 23, permissions are granted at install, so the gallery opens directly. It
             // also opens directly once the stored flag is set.
             if (sdkVersion < 23 || page.prefs.getBoolean("first_time_permission", false)) {
-                page.openGallery();
+                page.pickImageFromGallery();
             } else if (sdkVersion >= 23) {
                 // Otherwise write access is requested with request code 1.
-                z.c_2.d(Photo.instance, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+                ActivityCompat.requestPermissions(Photo.instance, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
             } else {
                 Photo.ensureAppFolder();
             }

@@ -3,13 +3,13 @@ package app.keyboard.listeners;
 import com.zero.and.wedensdayaddams.keyboard.KeyboardSetting;
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
-import colorpicker.ColorSelectedListener;
+import colorpicker.OnColorSelectedListener;
 
 /**
  * Stores the picked colour as text_color, updates the swatch and redraws the keyboard. The theme
  * preview reads a stored 0 as white.
  */
-public final class TextColorPickerListener implements ColorSelectedListener {
+public final class TextColorPickerListener implements OnColorSelectedListener {
 
     public final KeyboardSetting setting;
 

@@ -2,9 +2,9 @@ package app.keyboard.listeners;
 
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
-import d3.d_2;
+import colorpicker.OnColorSelectedListener;
 
-public final class TextColorSelectedListener implements d_2 {
+public final class TextColorSelectedListener implements OnColorSelectedListener {
 
         public final KeyboardSettingsFragment page;
 
@@ -13,7 +13,7 @@ public final class TextColorSelectedListener implements d_2 {
         }
 
         @Override
-        public final void a(int color) {
+        public final void onColorSelected(int color) {
             KeyboardSettingsFragment settingsFragment = this.page;
             // Only the text color changes; background keys are left alone. It is committed before
             // the refresh so the keyboard reads it.

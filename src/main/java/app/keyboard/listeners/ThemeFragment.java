@@ -1,6 +1,7 @@
 package app.keyboard.listeners;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -26,14 +27,14 @@ import com.zero.and.wedensdayaddams.keyboard.R;
 import java.util.ArrayList;
 
 import adapters.LetterAdapter;
-import imageload.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Preview screen for the keyboard theme. It reads the "bg_uri", "theme_bg", "bg_color",
  * "text_color", "key_bg" and "dark_bg_transparancy" preferences and shows their combined result.
  */
 @SuppressLint("WrongConstant")
-public class ThemeFragment extends androidx.fragment.app.n {
+public class ThemeFragment extends androidx.fragment.app.Fragment {
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
 
@@ -73,6 +74,13 @@ public class ThemeFragment extends androidx.fragment.app.n {
     public CardView changeImageCard;
     public ImageView fontColorPreview;
     public ImageView darkBgOverlay;
+
+    /**
+     * The host activity's context; the fragment must be attached.
+     */
+    public final Context k() {
+        return requireContext();
+    }
 
     /**
      * Redraws the whole preview from the stored preferences. Every view field and adapter is
@@ -147,8 +155,8 @@ public class ThemeFragment extends androidx.fragment.app.n {
                 keyboardBgImage.setImageResource(0);
                 keyboardBgImage.setBackgroundResource(0);
             }
-            com.bumptech.glide.b_2.d(k()).l(Uri.parse(string)).i(themeId).d(CacheStrategy.PRESET).v(keyboardBgImage);
-            com.bumptech.glide.b_2.d(k()).l(Uri.parse(string)).i(themeId).d(CacheStrategy.PRESET).v(customBgImage);
+            com.bumptech.glide.Glide.with(k()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgImage);
+            com.bumptech.glide.Glide.with(k()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(customBgImage);
             keyboardBgImage.invalidate();
 
         }
@@ -168,7 +176,7 @@ public class ThemeFragment extends androidx.fragment.app.n {
      * applies the stored theme. applyTheme must stay last because it uses all of these fields.
      */
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View inflate = layoutInflater.inflate(R.layout.fragment_fragment_portrait, viewGroup, false);
         inflater = LayoutInflater.from(k());
@@ -272,7 +280,7 @@ public class ThemeFragment extends androidx.fragment.app.n {
             imageView.setId(i);
             imageView.setImageResource(bgResIds.get(i));
             imageView.setVisibility(0);
-            imageView.setOnClickListener(new ThemeImageClickListener(ThemeFragment.this));
+            imageView.setOnClickListener(new ThemeSelectListener(ThemeFragment.this));
 
             linearLayout.addView(inflate2);
         }
@@ -368,15 +376,15 @@ public class ThemeFragment extends androidx.fragment.app.n {
         darkBgOverlay.setAlpha(((float) prefs.getInt("dark_bg_transparancy", 0)) / 100.0F);
         darkBgSlider.setProgress(prefs.getInt("dark_bg_transparancy", 0));
         darkBgSlider.setLabel("");
-        bgColorButton.setOnClickListener(new BgColorClickListener2(ThemeFragment.this));
+        bgColorButton.setOnClickListener(new BackgroundColorPickerListener(ThemeFragment.this));
 
 
-        keyIconButton.setOnClickListener(new KeyIconClickListener2(ThemeFragment.this));
-        keyColorButton.setOnClickListener(new KeyColorClickListener2(ThemeFragment.this));
-        changeImageCard.setOnClickListener(new ChangeImageClickListener2(ThemeFragment.this));
+        keyIconButton.setOnClickListener(new BackgroundImageDialogListener(ThemeFragment.this));
+        keyColorButton.setOnClickListener(new KeyColorPickerListener(ThemeFragment.this));
+        changeImageCard.setOnClickListener(new PhotoPermissionListener(ThemeFragment.this));
 
         final NestedScrollView nestedScrollView = inflate.findViewById(R.id.scrollview);
-        darkBgSlider.setOnCrollerChangeListener(new DarkBgSliderListener(ThemeFragment.this));
+        darkBgSlider.setOnCrollerChangeListener(new AlphaChangeListener(ThemeFragment.this));
 
 
         applyTheme();
@@ -391,7 +399,7 @@ public class ThemeFragment extends androidx.fragment.app.n {
     public final void openImagePicker() {
         Intent contentSelectionIntent = new Intent(Intent.ACTION_GET_CONTENT);
         contentSelectionIntent.setType("image/*");
-        c(contentSelectionIntent, 1);
+        startActivityForResult(contentSelectionIntent, 1);
     }
 
     /**
@@ -400,14 +408,14 @@ public class ThemeFragment extends androidx.fragment.app.n {
      * A resultCode of -1 is Activity.RESULT_OK.
      */
     @Override
-    public final void u(int requestCode, int resultCode, Intent intent) {
-        super.u(requestCode, resultCode, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1 && resultCode == -1) {
             // Without returned data the picked image is ignored and Crop is not opened.
             if (intent == null) return;
             Photo.tempImageUri = intent.getData();
             Intent intent2 = new Intent(k(), Crop.class);
-            c(intent2, 2);
+            startActivityForResult(intent2, 2);
 
         }
 

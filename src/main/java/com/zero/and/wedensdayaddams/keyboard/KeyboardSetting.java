@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.Switch;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.o_2;
 
 import base.BaseActivity;
 
@@ -20,7 +19,7 @@ import colorpicker.ColorDialogBuilder;
 import colorpicker.ColorPickerOkListener;
 import holder.ColorPickerHolder;
 import renderer.ColorRenderer;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.keyboard.listeners.EmptyDialogClickListener;
 import app.keyboard.listeners.TextColorPickerListener;
 import ads.AdManager;
@@ -160,9 +159,9 @@ public class KeyboardSetting extends BaseActivity {
                 ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(KeyboardSetting.this);
                 colorDialogBuilder.dialogBuilder.setTitle("Choose color");
                 // The picker always opens on white, not on the saved "text_color".
-                int mSelectedColor = ColorCompat.getColor(getApplicationContext(), R.color.white);
+                int mSelectedColor = ContextCompat.getColor(getApplicationContext(), R.color.white);
                 colorDialogBuilder.initialColors[0] = mSelectedColor;
-                ColorRenderer mColorRenderer = o_2.a(1);
+                ColorRenderer mColorRenderer = ColorRenderer.of(1);
                 colorDialogBuilder.pickerView.setRenderer(mColorRenderer);
                 int mDensity = 12;
                 colorDialogBuilder.pickerView.setDensity(mDensity);

@@ -7,40 +7,31 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.infideap.drawerbehavior.AdvanceDrawerLayout;
 
 import ads.AdManager;
-
-import e.c_2;
-import e.i_2;
-
-import h7.d_2;
-import h7.e_2;
-import h7.g_2;
-
-import k7.j_2;
-import k7.m_2;
-import k7.n;
-
-import s3.f_2;
 
 /**
  * Home screen. On each creation it starts ads, requests an in-app review, sets up the drawer,
  * seeds default preferences on first launch and wires the tiles to their screens.
  */
-public class MainPage extends i_2 implements NavigationView.OnNavigationItemSelectedListener
+public class MainPage extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener
 {
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
@@ -62,79 +53,27 @@ public class MainPage extends i_2 implements NavigationView.OnNavigationItemSele
         // Falls back to the activity itself when no application context is available, so the
         // review service always gets a non-null context.
         Context reviewContext = applicationContext == null ? this : applicationContext;
-        final e_2 manager = new e_2(new g_2(reviewContext));
-        g_2 reviewService = manager.a;
-        f_2 logger = g_2.c;
-        logger.h("requestInAppReview (%s)", reviewService.b);
-        n request;
-        // With no usable store client, the request completes at once with an error. The listener
-        // below still runs but skips the flow, because the task did not succeed.
-        if (reviewService.a == null) {
-            logger.f("Play Store app is either not installed or not the official version");
-            h7.a_2 error = new h7.a_2();
-            request = new n<>();
-            // Completion happens under the lock; completing the same task twice throws
-            // IllegalStateException.
-            synchronized (request.a) {
-                if (request.c) {
-                    throw new IllegalStateException("Task is already complete");
-                }
-                request.c = true;
-                request.e = error;
-            }
-            // Listeners are notified only after the lock is released.
-            request.b.b(request);
-        } else {
-            j_2 requestSource = new j_2();
-            reviewService.a.b(new c7.j_2(reviewService, requestSource, requestSource, 1), requestSource);
-            request = requestSource.a;
-        }
+        final ReviewManager manager = ReviewManagerFactory.create(reviewContext);
+        // With no usable store client, the request completes with an error. The listener below
+        // still runs but skips the flow, because the task did not succeed.
+        Task<ReviewInfo> request = manager.requestReviewFlow();
         // Runs when the review request finishes. A failed request is ignored silently, so the user
         // never sees an error.
-        k7.a_2 reviewListener = new k7.a_2<ReviewInfo>() {
+        OnCompleteListener<ReviewInfo> reviewListener = new OnCompleteListener<ReviewInfo>() {
             @Override
-            public final void b(n task) {
-                if (task.b()) {
+            public final void onComplete(Task<ReviewInfo> task) {
+                if (task.isSuccessful()) {
                     // We can get the ReviewInfo object
-                    ReviewInfo reviewInfo = (ReviewInfo) task.a();
+                    ReviewInfo reviewInfo = task.getResult();
                     Activity activity = MainPage.this;
-                    n flow;
-                    // When reviewInfo.b() is true, no activity is started and the flow completes
-                    // straight away with a null result.
-                    if (reviewInfo.b()) {
-                        flow = new n<>();
-                        synchronized (flow.a) {
-                            if (flow.c) {
-                                throw new IllegalStateException("Task is already complete");
-                            }
-                            flow.c = true;
-                            flow.d = null;
-                        }
-                        flow.b.b(flow);
-                    } else {
-                        // Otherwise the confirmation intent is shown through the wrapper activity.
-                        // The current system UI visibility travels with it, and the result
-                        // receiver completes flowSource.
-                        Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                        intent.putExtra("confirmation_intent", reviewInfo.a());
-                        intent.putExtra("window_flags",
-                                activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                        j_2 flowSource = new j_2();
-                        intent.putExtra("result_receiver", new d_2(manager.b, flowSource));
-                        activity.startActivity(intent);
-                        flow = flowSource.a;
-                    }
-                    // The flow's outcome is dropped in both branches.
+                    Task<Void> flow = manager.launchReviewFlow(activity, reviewInfo);
+                    // The flow's outcome is dropped.
                     EmptyCompleteListener completeListener = new EmptyCompleteListener();
-                    m_2 flowExecutor = k7.e_2.a;
-                    flow.b.a(new k7.f_2(flowExecutor, completeListener));
-                    flow.c();
+                    flow.addOnCompleteListener(completeListener);
                 }
             }
         };
-        m_2 requestExecutor = k7.e_2.a;
-        request.b.a(new k7.f_2(requestExecutor, reviewListener));
-        request.c();
+        request.addOnCompleteListener(reviewListener);
 
         LinearLayout rate = (LinearLayout)findViewById(R.id.ratingbarrr);
             rate.setOnClickListener(new View.OnClickListener() {
@@ -147,28 +86,16 @@ public class MainPage extends i_2 implements NavigationView.OnNavigationItemSele
 
         //navigation
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.toolbar);
-        r().v(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
 
         AdvanceDrawerLayout drawer = (AdvanceDrawerLayout)findViewById(R.id.drawer_layout);
-        c_2 actionBarDrawerToggle = new c_2(this, drawer, toolbar);
-        drawer.a(actionBarDrawerToggle);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar,
+                R.string.screens_navigation_drawer_open, R.string.screens_navigation_drawer_close);
+        drawer.addDrawerListener(actionBarDrawerToggle);
 
         // Sync the toggle with the current state of the start drawer
-        View startDrawer = actionBarDrawerToggle.b.f(8388611);
-        // 8388611 is Gravity.START. The toggle is set to 1.0 when t0.a_2.o holds for the start
-        // drawer and to 0.0 otherwise; a missing drawer counts as false.
-        actionBarDrawerToggle.e((startDrawer != null ? t0.a_2.o(startDrawer) : false) ? 1.0F : 0.0F);
-        View drawerView = actionBarDrawerToggle.b.f(8388611);
-        // Uses the same check as above to choose between the e and d descriptions.
-        int descriptionRes = (drawerView != null ? t0.a_2.o(drawerView) : false) ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        // Logged at most once per toggle, because f is set right after.
-        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
-        }
-        actionBarDrawerToggle.a.a(actionBarDrawerToggle.c, descriptionRes);
+        actionBarDrawerToggle.syncState();
 
         NavigationView navigationView = (NavigationView)findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -236,7 +163,7 @@ public class MainPage extends i_2 implements NavigationView.OnNavigationItemSele
 
         }
 
-       // Photo, Backgroundstore and Theme open through adManager.openActivity when it exists.
+       // Photo, KeyIcon and Theme open through adManager.openActivity when it exists.
        // Languages and KeyboardSetting open directly.
        backgroundLayout.setOnClickListener(new View.OnClickListener() {
            @Override
@@ -253,7 +180,7 @@ public class MainPage extends i_2 implements NavigationView.OnNavigationItemSele
         keyboardBackgroundLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainPage.this, Backgroundstore.class);
+                Intent intent = new Intent(MainPage.this, KeyIcon.class);
                 if (adManager != null) {
                     adManager.openActivity(intent);
                 } else {

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import ads.AdManager;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -35,7 +35,7 @@ import util.ActivityLauncher;
  * reach resources.
  */
 @SuppressLint("WrongConstant")
-public class Photo  extends i_2{
+public class Photo  extends AppCompatActivity{
 
         public SharedPreferences preferences;
         public SharedPreferences.Editor editor;
@@ -105,7 +105,7 @@ public class Photo  extends i_2{
                     secondImageView = (ImageView) findViewById(R.id.iv2);
                     pager = (ViewPager) findViewById(R.id.pager);
 
-                    TwoPageAdapter twoPageAdapter = new TwoPageAdapter(Photo.this.v.a.l);
+                    TwoPageAdapter twoPageAdapter = new TwoPageAdapter(getSupportFragmentManager());
                     pager.setAdapter(twoPageAdapter);
 
                     progressBar.setVisibility(View.GONE);

@@ -31,8 +31,9 @@ import android.widget.Toast;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
 
 import java.util.ArrayList;
 
@@ -299,24 +300,22 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // set.
         applyBackground(prefs.getInt("theme_bg", 0), prefs.getInt("bg_color", 0), prefs.getString("bg_uri", ""));
         this.backgroundImage.setTransitionListener(new TransitionListener());
-        this.backgroundImage.setTransitionGenerator(new h3.b_2(3000, new AccelerateDecelerateInterpolator()));
+        this.backgroundImage.setTransitionGenerator(new RandomTransitionGenerator(3000, new AccelerateDecelerateInterpolator()));
         // reset the view's animation state and redraw
-        this.backgroundImage.q = false;
-        this.backgroundImage.p = System.currentTimeMillis();
-        this.backgroundImage.invalidate();
+        this.backgroundImage.resume();
         this.emojiPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void a() {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            // b keeps the highlighted tab in step with the pager position i.
+            // onPageSelected keeps the highlighted tab in step with the pager position i.
             @Override
-            public final void b(int i) {
+            public final void onPageSelected(int i) {
                 SimpleIME.this.highlightEmojiTab(i);
             }
 
             @Override
-            public final void c(int i) {
+            public final void onPageScrollStateChanged(int i) {
             }
         });
         this.emojiLayout = inputView.findViewById(R.id.rel_emoji);
@@ -338,7 +337,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             if (ctx == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            ((RequestBuilder) ((RequestBuilder) Glide.b(ctx).n.b(ctx).l(Uri.parse(uriString)).i(theme_bg_type)).d(g2.n.a)).v(this.backgroundImage);
+            Glide.with(ctx).load(Uri.parse(uriString)).placeholder(theme_bg_type).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.backgroundImage);
             this.backgroundImage.invalidate();
         } else if (colorCode != 0) {
             this.backgroundImage.setBackgroundResource(0);
@@ -350,7 +349,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             if (ctx == null) {
                 throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             }
-            ((RequestBuilder) ((RequestBuilder) Glide.b(ctx).n.b(ctx).l(Uri.parse(uriString)).i(R.mipmap.bg2)).d(g2.n.a)).v(this.backgroundImage);
+            Glide.with(ctx).load(Uri.parse(uriString)).placeholder(R.mipmap.bg2).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.backgroundImage);
         }
     }
 
@@ -850,6 +849,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // cancels whichever timer this field holds at that moment.
         if (primaryCode >= 48 && primaryCode <= 57) {
             numberHoldTimer = new SecondsCountdownTimer(SimpleIME.this);
+            numberHoldTimer.start();
         }
     }
 

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class SplashActivity extends i_2 {
+public class SplashActivity extends AppCompatActivity {
 
     /**
      * Substring match of the package name against the colon-separated list of enabled input

@@ -10,14 +10,14 @@ import adapters.ThemeAdapter;
 
 import ads.AdManager;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 /**
  * Lists ten built-in backgrounds. The adapter lives in a static field.
  */
-public class Theme extends i_2 {
+public class Theme extends AppCompatActivity {
 
     public ImageView backImage;
     public ListView themeListView;

@@ -9,11 +9,11 @@ import com.flaviofaria.kenburnsview.Transition;
 public final class TransitionListener implements KenBurnsView.TransitionListener {
     @Override
     public void onTransitionStart(Transition transition) {
-        transition.getDestinationRect();
+        transition.getDestinyRect();
     }
 
     @Override
     public void onTransitionEnd(Transition transition) {
-        transition.getDestinationRect();
+        transition.getDestinyRect();
     }
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -20,7 +20,7 @@ import java.util.Locale;
 import util.ActivityLauncher;
 
 @SuppressLint("WrongConstant")
-public class VoiceSearch extends i_2 {
+public class VoiceSearch extends AppCompatActivity {
 
     public TextView resultText;
 

@@ -1,0 +1,69 @@
+package com.zero.and.wedensdayaddams.keyboard;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Opened from the keyboard's search key: the typed query is searched on the web, then this screen
+ * closes.
+ */
+public class GoogleSearch extends AppCompatActivity {
+    public EditText queryEdit;
+    public Button searchButton;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_google_search);
+
+        queryEdit = (EditText) findViewById(R.id.ed_google_search);
+        searchButton = (Button) findViewById(R.id.btn_google_search);
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                search();
+            }
+        });
+        // The search action of the keyboard does the same as the button.
+        queryEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    search();
+                    return true;
+                }
+                return false;
+            }
+        });
+    }
+
+    /**
+     * An empty query stays on this screen. Otherwise it is URL-encoded into the search address.
+     */
+    public void search() {
+        String query = queryEdit.getText().toString().trim();
+        if (query.isEmpty()) {
+            Toast.makeText(this, "Type something to search", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(query)));
+        try {
+            startActivity(search);
+            finish();
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "No browser found", Toast.LENGTH_SHORT).show();
+        }
+    }
+}
