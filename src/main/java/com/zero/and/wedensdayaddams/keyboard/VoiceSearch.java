@@ -87,7 +87,7 @@ public class VoiceSearch extends AppCompatActivity {
                     // Any failure to open the search is swallowed, and the recognized text stays
                     // on screen.
                     try {
-                        Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(result.get(0).toString())));
+                        Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse("https://blog.example/2020/12/privacy-policy-for-my-photo-keyboard.html/search?q=" + Uri.encode(result.get(0).toString())));
                        startActivity(search);
                     } catch (Exception ex) {
                     }

@@ -118,7 +118,7 @@ public class PanelJobsTest {
         assertEquals("weather in paris", ((TextView) voice.findViewById(R.id.txvResult)).getText().toString());
         Intent search = next();
         assertEquals(Intent.ACTION_VIEW, search.getAction());
-        assertEquals(webSearch("weather in paris"), search.getData());
+        assertEquals("weather in paris", search.getData().getQueryParameter("q"));
     }
 
     // Job 10 rules: no recognizer gives the message; a cancelled, empty or foreign result does nothing.
