@@ -328,9 +328,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
      * uriString. uriString must not be null, because equals is called on it.
      */
     public final void applyBackground(int theme_bg_type, int colorCode, String uriString) {
-        // Clearing the old resource first keeps a previous drawable from showing behind a new
-        // color or image.
+        // Clearing the old resource and any image loaded before first keeps a previous drawable
+        // from showing over or behind a new color or image.
         this.backgroundImage.setBackgroundResource(0);
+        Glide.with(getApplicationContext()).clear(this.backgroundImage);
+        this.backgroundImage.setImageDrawable(null);
         // In this branch uriString is parsed even when it is empty.
         if (theme_bg_type > 0) {
             Context ctx = getApplicationContext();
@@ -537,8 +539,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 code = Character.toUpperCase(code);
             }
             // Digit codes 48–57 ('0'–'9') commit nothing here. onRelease commits them, so that it
-            // can choose between the digit itself and the stored ed0–ed9 text.
-            if (primaryCode < 48 || primaryCode > 57) {
+            // can choose between the digit itself and the stored ed0–ed9 text. Nor do the layout
+            // keys 5001–6044, which onPress handles.
+            if ((primaryCode < 48 || primaryCode > 57) && (primaryCode < 5001 || primaryCode > 6044)) {
                 // Uppercase codes 65–90 ('A'–'Z') commit only in the caps modes. Mode 1 commits a
                 // single letter, then reloads the lowercase qwerty layout and resets capsMode to
                 // 0. Mode 2 commits and keeps the caps layout. Mode 0 commits nothing for these
@@ -1017,11 +1020,12 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         super.onStartInputView(attribute, restarting);
         SimpleIME.currentInputConnection = getCurrentInputConnection();
         // Every new input field starts with the mode flags cleared and only the letter keyboard
-        // visible. The emoji, message and settings panels are hidden.
+        // visible. The emoji, message, settings and language panels are hidden.
         SimpleIME.isSymbolMode = false;
         SimpleIME.isMoreMode = false;
         SimpleIME.isEmojiMode = false;
         this.moreSettingLayout.setVisibility(View.GONE);
+        this.selectedLanguageLayout.setVisibility(View.GONE);
         this.keyboardLayout.setVisibility(View.VISIBLE);
         this.customKbdLayout.setVisibility(View.VISIBLE);
         this.defaultMsgLayout.setVisibility(View.GONE);
