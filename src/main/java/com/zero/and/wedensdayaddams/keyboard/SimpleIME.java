@@ -539,9 +539,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
                 code = Character.toUpperCase(code);
             }
             // Digit codes 48–57 ('0'–'9') commit nothing here. onRelease commits them, so that it
-            // can choose between the digit itself and the stored ed0–ed9 text. Nor do the layout
-            // keys 5001–6044, which onPress handles.
-            if ((primaryCode < 48 || primaryCode > 57) && (primaryCode < 5001 || primaryCode > 6044)) {
+            // can choose between the digit itself and the stored ed0–ed9 text.
+            if (primaryCode < 48 || primaryCode > 57) {
                 // Uppercase codes 65–90 ('A'–'Z') commit only in the caps modes. Mode 1 commits a
                 // single letter, then reloads the lowercase qwerty layout and resets capsMode to
                 // 0. Mode 2 commits and keeps the caps layout. Mode 0 commits nothing for these

@@ -73,10 +73,14 @@ public class ImeHost {
     }
 
     public void hold(int code, long millis) {
+        Keyboard pressedOn = SimpleIME.keyboardView.getKeyboard();
         ime.onPress(code);
         idle(millis);
-        ime.onKey(code, new int[]{code});
-        ime.onRelease(code);
+        // As in KeyboardView, a keyboard set during the press aborts the key: no onKey, no onRelease.
+        if (SimpleIME.keyboardView.getKeyboard() == pressedOn) {
+            ime.onKey(code, new int[]{code});
+            ime.onRelease(code);
+        }
         idle(0);
     }
 
