@@ -23,11 +23,18 @@ public class LetterAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
     public final SharedPreferences prefs;
     public final ArrayList<String> letters;
+    // "" for the portrait keys, "2" for the landscape ones (KeyGridAdapter)
+    public final String keySet;
 
     public LetterAdapter(Context context, ArrayList<String> letters) {
+        this(context, letters, "");
+    }
+
+    LetterAdapter(Context context, ArrayList<String> letters, String keySet) {
         this.inflater = LayoutInflater.from(context);
         this.prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.letters = letters;
+        this.keySet = keySet;
     }
 
     @Override
@@ -52,9 +59,9 @@ public class LetterAdapter extends BaseAdapter {
         }
         ImageView keyImage = convertView.findViewById(R.id.iv_preview_key_bg);
         TextView keyLabel = convertView.findViewById(R.id.tv_preview_key_label);
-        int keyBg = prefs.getInt("key_bg", 0);
+        int keyBg = prefs.getInt("key_bg" + keySet, 0);
         keyImage.setImageResource(keyBg == 0 ? R.drawable.key_b1 : keyBg);
-        int textColor = prefs.getInt("text_color", 0);
+        int textColor = prefs.getInt("text_color" + keySet, 0);
         keyLabel.setTextColor(textColor == 0 ? Color.WHITE : textColor);
         keyLabel.setText(letters.get(position));
         return convertView;
