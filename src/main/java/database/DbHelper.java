@@ -21,7 +21,8 @@ public class DbHelper extends SQLiteOpenHelper {
             {"Greek", "greek1"}, {"Japanese", "japanese1"}, {"Korean", "korean1"},
             {"Norwegian", "norwegian1"}, {"Russian", "russian1"}, {"Serbian", "serbian1"},
             {"Swedish", "swedish1"}, {"Thai", "thai1"}, {"Turkish", "turkish1"},
-            {"Ukrainian", "ukrainian1"}, {"French", "azerty1"}, {"German", "qwertzy1"}};
+            {"Ukrainian", "ukrainian1"}, {"French", "azerty1"}, {"German", "qwertzy1"},
+            {"Hindi QWERTY", "hindi_qwerty1"}, {"Gujarati QWERTY", "guj_qwerty1"}};
 
     public DbHelper(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);

@@ -37,7 +37,7 @@ public final class SymbolToggleClick  implements View.OnClickListener {
                 this.ime.keyboardLayout.setVisibility(View.VISIBLE);
                 this.ime.customKbdLayout.setVisibility(View.VISIBLE);
                 this.ime.defaultMsgLayout.setVisibility(View.GONE);
-                this.ime.moreSettingLayout.setVisibility(View.GONE);
+                this.ime.selectedLanguageLayout.setVisibility(View.GONE);
                 this.ime.emojiLayout.setVisibility(View.GONE);
                 ime.reloadSelectedLanguage();
             }
