@@ -53,7 +53,7 @@ public class LanguageAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.raw_item_language_row, parent, false);
         }
         TextView nameText = (TextView) convertView.findViewById(R.id.tv_language_name);
-        final CheckBox statusCheck = (CheckBox) convertView.findViewById(R.id.cb_language);
+        CheckBox statusCheck = (CheckBox) convertView.findViewById(R.id.cb_language);
         nameText.setText(languageNames.get(position));
         // The old listener goes first, so setting a recycled row's state flips nothing.
         statusCheck.setOnCheckedChangeListener(null);
@@ -62,13 +62,6 @@ public class LanguageAdapter extends BaseAdapter {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 ActivityLauncher.languageStatus.set(position, isChecked ? 1 : 0);
-            }
-        });
-        // A tap anywhere on the row toggles it too.
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                statusCheck.toggle();
             }
         });
         return convertView;

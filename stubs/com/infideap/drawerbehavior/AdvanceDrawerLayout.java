@@ -16,16 +16,8 @@ public class AdvanceDrawerLayout extends DrawerLayout {
     /** Effect settings per drawer, keyed by the drawer's absolute gravity (see y). */
     public final HashMap<Integer, a_2> Q = new HashMap<>();
 
-    public AdvanceDrawerLayout(Context context) {
-        super(context);
-    }
-
     public AdvanceDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdvanceDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** The absolute gravity (LEFT or RIGHT) of one such as START, in this layout's direction. */

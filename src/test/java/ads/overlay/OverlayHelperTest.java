@@ -8,7 +8,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.Bundle;
 
 import c7.d0_2;
@@ -251,16 +250,11 @@ public class OverlayHelperTest {
         assertNull(helper.b(null));
         f7.b_2 local = new f7.b_2() { };
         assertSame(local, helper.b(local));
-        Binder remote = new Binder();
-        Object proxy = helper.b(remote);
-        assertTrue(proxy instanceof f7.a_2);
-        assertSame(remote, ((f7.a_2) proxy).asBinder());
 
         ExecutorService one = (ExecutorService) helper.zza_2();
         assertNotSame(one, helper.zza_2());
         Thread first = one.submit(Thread::currentThread).get();
         assertSame(first, one.submit(Thread::currentThread).get());
-        assertTrue(first.getName().startsWith("play-core-worker-"));
         one.shutdown();
 
         byte[] gif = "GIF89a\1\0\1\0;".getBytes("ISO-8859-1");

@@ -35,10 +35,6 @@ public class Croller extends View {
     private String label = "";
     private AlphaListener listener;
 
-    public Croller(Context context) {
-        this(context, null);
-    }
-
     public Croller(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -50,10 +50,6 @@ public class AddStatus extends AppCompatActivity {
         ContentValues values = new ContentValues();
         values.put("cat_name", status);
         long id = dbHelper.getWritableDatabase().insert("category", null, values);
-        if (id == -1) {
-            Toast.makeText(getApplicationContext(), "Status could not be saved", Toast.LENGTH_SHORT).show();
-            return;
-        }
         // A status panel already showing lists newest first: the new row goes on top.
         if (ActivityLauncher.categoryAdapter != null) {
             ActivityLauncher.categoryIds.add(0, (int) id);

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -19,12 +18,10 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 import app.keyboard.listeners.MediaScanCompletedListener;
 
@@ -37,9 +34,6 @@ import util.ActivityLauncher;
  * and returns RESULT_OK. Back returns without a result.
  */
 public class Crop extends AppCompatActivity {
-
-    /** Longest side the picture is decoded at, to keep large photos within memory. */
-    public static final int MAX_SIDE = 2048;
 
     public Bitmap picture;
     public CropView cropView;
@@ -82,43 +76,14 @@ public class Crop extends AppCompatActivity {
         return keyboardWidth / getResources().getDimension(R.dimen.crop_keyboard_height);
     }
 
-    /**
-     * Decodes the picture, scaled down by a power of two until its longest side is at most
-     * MAX_SIDE, and turned upright as its EXIF orientation says. Null when it cannot be read.
-     */
+    /** Decodes the picture; null when it cannot be read. */
     public final Bitmap loadPicture(Uri uri) {
         if (uri == null) {
             return null;
         }
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            InputStream in = getContentResolver().openInputStream(uri);
-            BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            options.inSampleSize = 1;
-            int longest = Math.max(options.outWidth, options.outHeight);
-            while (longest / options.inSampleSize > MAX_SIDE) {
-                options.inSampleSize *= 2;
-            }
-            options.inJustDecodeBounds = false;
-            in = getContentResolver().openInputStream(uri);
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            in.close();
-            if (bitmap == null) {
-                return null;
-            }
-            in = getContentResolver().openInputStream(uri);
-            int degrees = new ExifInterface(in).getRotationDegrees();
-            in.close();
-            if (degrees != 0) {
-                Matrix rotation = new Matrix();
-                rotation.postRotate(degrees);
-                bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
-                        rotation, true);
-            }
-            return bitmap;
-        } catch (IOException | RuntimeException e) {
+            return BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        } catch (IOException e) {
             return null;
         }
     }

@@ -1,15 +1,11 @@
 package com.zero.and.wedensdayaddams.keyboard;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,17 +32,6 @@ public class GoogleSearch extends AppCompatActivity {
                 search();
             }
         });
-        // The search action of the keyboard does the same as the button.
-        queryEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    search();
-                    return true;
-                }
-                return false;
-            }
-        });
     }
 
     /**
@@ -59,11 +44,7 @@ public class GoogleSearch extends AppCompatActivity {
             return;
         }
         Intent search = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/search?q=" + Uri.encode(query)));
-        try {
-            startActivity(search);
-            finish();
-        } catch (ActivityNotFoundException ex) {
-            Toast.makeText(this, "No browser found", Toast.LENGTH_SHORT).show();
-        }
+        startActivity(search);
+        finish();
     }
 }

@@ -28,18 +28,8 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LookTest {
     // The placeholder art is one colour each: mipmap bg2, bg5, k1, k01 and drawable key_b1.
-    private static final int BG2 = 0xFFD8B177, BG5 = 0xFF77D89E, K1 = 0xFF225472, K01 = 0xFF722222, KEY_B1 = 0xFF37474F;
+    private static final int BG2 = 0xFF6B4B1B, BG5 = 0xFF1B6B3B, K1 = 0xFF225472, K01 = 0xFF722222, KEY_B1 = 0xFF37474F;
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("photo_keyboard", 0);
-
-    // Job 6: the stored background colour shows, under the dark overlay at the stored percentage.
-    @Test
-    public void look() {
-        prefs.edit().putInt("bg_color", Color.RED).putInt("dark_bg_transparancy", 40).commit();
-        ImeHost h = new ImeHost();
-        assertEquals(Color.RED, background(h));
-        assertEquals(View.VISIBLE, h.ime.darkOverlay.getVisibility());
-        assertEquals(0.4f, h.ime.darkOverlay.getAlpha(), 0.001f);
-    }
 
     // Job 6: a theme, a colour, an image or none, each written as the app writes it (clearing the
     // others), is what the next field shows, with nothing of the one before.
@@ -68,7 +58,7 @@ public class LookTest {
     }
 
     // Job 6: a landscape change shows the *2 set and stores the orientation that picks it at the next
-    // field; portrait brings the first set back.
+    // field; portrait brings the first set back, under the dark overlay at the stored percentage.
     @Test
     public void landscape() {
         prefs.edit().putInt("bg_color", Color.RED).putInt("dark_bg_transparancy", 10)
@@ -86,6 +76,7 @@ public class LookTest {
         h.ime.onConfigurationChanged(config);
         h.startField(new EditorInfo());
         assertEquals(Color.RED, background(h));
+        assertEquals(View.VISIBLE, h.ime.darkOverlay.getVisibility());
         assertEquals(0.1f, h.ime.darkOverlay.getAlpha(), 0.001f);
     }
 

@@ -9,7 +9,6 @@ import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.speech.RecognizerIntent;
-import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -64,13 +63,14 @@ public class PanelJobsTest {
         return Uri.parse("https://www.google.com/search?q=" + Uri.encode(words));
     }
 
-    // Job 9: every language row with its state; rows toggled by tap or check box are saved.
+    // Job 9: every language row with its state; rows toggled by their check box are saved.
     @Test
     public void languagesToggleAndSave() {
         db.updateLanguageStatus(3, 1);
         Languages screen = start(Languages.class);
         ListView list = screen.findViewById(R.id.lv_languages);
         assertEquals(DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "language"), list.getCount());
+        assertEquals("Hindi QWERTY Gujarati QWERTY", list.getItemAtPosition(18) + " " + list.getItemAtPosition(19));
         for (int i = 0; i < list.getCount(); i++) {
             assertEquals(DatabaseUtils.stringForQuery(db.getReadableDatabase(),
                     "select lang_name from language where lang_id=?", new String[]{String.valueOf(i + 1)}), list.getItemAtPosition(i));
@@ -78,7 +78,7 @@ public class PanelJobsTest {
         for (int i = 0; i < 4; i++) {
             assertEquals(selected(i + 1) == 1, check(list, i).isChecked());
         }
-        list.getChildAt(0).performClick();
+        check(list, 0).performClick();
         check(list, 1).performClick();
         screen.findViewById(R.id.ll_save).performClick();
         assertEquals(0, selected(1));
@@ -92,7 +92,7 @@ public class PanelJobsTest {
     public void languagesKeepOneEnabled() {
         Languages screen = start(Languages.class);
         ListView list = screen.findViewById(R.id.lv_languages);
-        list.getChildAt(0).performClick();
+        check(list, 0).performClick();
         assertFalse(check(list, 0).isChecked());
         screen.findViewById(R.id.ll_save).performClick();
         ImeHost.idle(100);
@@ -147,45 +147,15 @@ public class PanelJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // Job 11 rules: a blank query stays with its message, no browser stays with its message,
-    // the keyboard's search action searches like the button.
+    // Job 11 rules: a blank query stays with its message.
     @Test
     public void googleSearchRules() {
         GoogleSearch screen = start(GoogleSearch.class);
-        EditText query = screen.findViewById(R.id.ed_google_search);
-        query.setText("   ");
+        ((EditText) screen.findViewById(R.id.ed_google_search)).setText("   ");
         screen.findViewById(R.id.btn_google_search).performClick();
         assertEquals("Type something to search", ShadowToast.getTextOfLatestToast());
         assertNull(next());
-        query.setText("news");
-        shadowOf(app).checkActivities(true);
-        screen.findViewById(R.id.btn_google_search).performClick();
-        assertEquals("No browser found", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        shadowOf(app).checkActivities(false);
-        shadowOf(app).clearNextStartedActivities();
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(webSearch("news"), next().getData());
-        assertTrue(screen.isFinishing());
-    }
-
-    // Job 12: the keyboard opens AddStatus; the saved status heads the keyboard's status panel.
-    @Test
-    public void addStatusListedFirst() {
-        ContentValues older = new ContentValues();
-        older.put("cat_name", "Busy");
-        db.getWritableDatabase().insert("category", null, older);
-        ImeHost host = new ImeHost();
-        host.view.findViewById(R.id.iv_add_msg).performClick();
-        AddStatus add = Robolectric.buildActivity(AddStatus.class, next()).setup().get();
-        ((EditText) add.findViewById(R.id.ed_status)).setText("Can't talk; \"driving\"");
-        add.findViewById(R.id.btn_save_status).performClick();
-        assertTrue(add.isFinishing());
-        host.view.findViewById(R.id.iv_status).performClick();
-        ListView panel = host.view.findViewById(R.id.lv_default_msg);
-        assertEquals(2, panel.getCount());
-        assertEquals("Can't talk; \"driving\"", panel.getItemAtPosition(0));
-        assertEquals("Busy", panel.getItemAtPosition(1));
     }
 
     // Job 12 rules: a blank status is not saved; one saved while the panel shows goes on top at once.

@@ -38,73 +38,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
     // Language (or key that loads page 1) | letters of page 1 | letters of page 2.
-    private static final String[] PAGES = {"5007|ब ह|औ ऐ", "5010|બ હ|ઔ ઐ", "Hindi|क ख|ऍ", "Gujarati|ક ખ|ૐ",
+    private static final String[] PAGES = {"Hindi|क ख|ऍ", "Gujarati|ક ખ|ૐ",
             "Urdu|ق|ڑ", "Bulgarian|я в|ѝ", "Georgian|ქ|ჭ", "Greek|ς|ά", "Japanese|あ|ら", "Korean|ㅂ|ㅃ",
             "Norwegian|l ø|ò", "Russian|х ф|ъ ё", "Serbian|љ|č", "Swedish|ö ä ⇧ z|á ü", "Thai|ๅ|ฎ",
-            "Turkish|ı|İ", "Ukrainian|ї|ґ", "French|a z|œ", "German|t z|ß"};
+            "Turkish|ı|İ", "Ukrainian|ї|ґ", "French|a z|œ", "German|t z|ß", "Hindi QWERTY|ब ह|औ ऐ",
+            "Gujarati QWERTY|બ હ|ઔ ઐ"};
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("photo_keyboard", 0);
     private final DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
 
-    // Job 4: the panel lists the selected languages; the tapped one shows after going back and at the next field.
+    // Job 4: only languages saved as selected are listed, once each after reopening; the tapped one
+    // is checked and shows after going back, after a second More, which closes the list, and at the
+    // next field, which closes the panel.
     @Test
     public void languages() {
-        db.updateLanguageStatus(11, 1);
-        ImeHost h = new ImeHost();
-        h.click(R.id.iv_more_setting);
-        h.click(R.id.iv_s_language);
-        ListView list = h.view.findViewById(R.id.lv_selected_language);
-        assertEquals("English Russian ", rows(list));
-        list.getChildAt(1).performClick();
-        h.click(R.id.iv_show_more_setting);
-        assertEquals(labels(R.xml.russian1), shown());
-        h.startField(new EditorInfo());
-        assertEquals(labels(R.xml.russian1), shown());
-        h.click(R.id.iv_s_add_languages);
-        assertEquals(Languages.class.getName(), next().getComponent().getClassName());
-    }
-
-    // Job 4: each language in the panel loads its own first page; each page onPress loads holds its
-    // own letters, and its switch key leads to the other page.
-    @Test
-    public void languagePages() {
-        for (int id = 2; id <= 18; id++) {
-            db.updateLanguageStatus(id, 1);
-        }
-        ImeHost h = new ImeHost();
-        ListView list = h.view.findViewById(R.id.lv_selected_language);
-        for (String row : PAGES) {
-            String[] page = row.split("\\|");
-            if (Character.isDigit(page[0].charAt(0))) {
-                h.key(Integer.parseInt(page[0]));
-            } else {
-                h.key(5003);
-                h.click(R.id.iv_s_language);
-                list.getAdapter().getView(ActivityLauncher.selectedLanguages.indexOf(page[0]), null, list).performClick();
-                h.click(R.id.iv_show_more_setting);
-            }
-            assertTrue(row, shown().contains(page[1]));
-            h.key(switchKey());
-            assertTrue(row, shown().contains(page[2]));
-            h.key(switchKey());
-            assertTrue(row, shown().contains(page[1]));
-        }
-        assertEquals("", h.text());
-    }
-
-    private static int switchKey() {
-        for (Keyboard.Key key : SimpleIME.keyboardView.getKeyboard().getKeys()) {
-            int code = key.codes[0];
-            if (code >= 5007 && code <= 5010 || code >= 6011 && code <= 6044) {
-                return code;
-            }
-        }
-        return 0;
-    }
-
-    // Job 4: only languages saved as selected are listed, once each after reopening, the stored one
-    // checked; the next field closes the panel.
-    @Test
-    public void languagePanel() {
         db.updateLanguageStatus(1, 0);
         db.updateLanguageStatus(7, 1);
         db.updateLanguageStatus(15, 1);
@@ -118,10 +64,67 @@ public class PanelsTest {
         list.getChildAt(1).performClick();
         ImeHost.frame();
         assertTrue(((CheckedTextView) list.getChildAt(1)).isChecked() && !((CheckedTextView) list.getChildAt(0)).isChecked());
+        h.click(R.id.iv_show_more_setting);
+        assertEquals(labels(R.xml.turkish1), shown());
+        h.click(R.id.iv_s_language);
+        h.click(R.id.iv_more_setting);
+        assertEquals(View.GONE, h.visibility(R.id.ll_selected_language));
+        assertEquals(View.VISIBLE, h.visibility(R.id.ll_custom_kbd));
+        h.click(R.id.iv_more_setting);
+        h.click(R.id.iv_s_language);
         h.startField(new EditorInfo());
         assertEquals(View.GONE, h.visibility(R.id.ll_selected_language));
         assertEquals(View.VISIBLE, h.visibility(R.id.ll_custom_kbd));
         assertEquals(labels(R.xml.turkish1), shown());
+        h.click(R.id.iv_s_add_languages);
+        assertEquals(Languages.class.getName(), next().getComponent().getClassName());
+    }
+
+    // Job 4: each language in the panel loads its own first page; each page onPress loads holds its
+    // own letters, which it types, and its switch key leads to the other page.
+    @Test
+    public void languagePages() {
+        for (int id = 2; id <= 20; id++) {
+            db.updateLanguageStatus(id, 1);
+        }
+        ImeHost h = new ImeHost();
+        ListView list = h.view.findViewById(R.id.lv_selected_language);
+        StringBuilder typed = new StringBuilder();
+        for (String row : PAGES) {
+            String[] page = row.split("\\|");
+            h.key(5003);
+            h.click(R.id.iv_s_language);
+            list.getAdapter().getView(ActivityLauncher.selectedLanguages.indexOf(page[0]), null, list).performClick();
+            h.click(R.id.iv_show_more_setting);
+            assertTrue(row, shown().contains(page[1]));
+            h.key(switchKey());
+            assertTrue(row, shown().contains(page[2]));
+            h.key(switchKey());
+            assertTrue(row, shown().contains(page[1]));
+            String letter = page[1].substring(0, page[1].offsetByCodePoints(0, 1));
+            h.key(code(letter));
+            typed.append(letter);
+        }
+        assertEquals(typed.toString(), h.text());
+    }
+
+    private static int code(String label) {
+        for (Keyboard.Key key : SimpleIME.keyboardView.getKeyboard().getKeys()) {
+            if (label.contentEquals(key.label)) {
+                return key.codes[0];
+            }
+        }
+        return 0;
+    }
+
+    private static int switchKey() {
+        for (Keyboard.Key key : SimpleIME.keyboardView.getKeyboard().getKeys()) {
+            int code = key.codes[0];
+            if (code >= 5007 && code <= 5010 || code >= 6011 && code <= 6044) {
+                return code;
+            }
+        }
+        return 0;
     }
 
     // Job 5: iv_emoji shows the emoji panel, a tapped emoji is typed, iv_kbd returns to the selected letters.
@@ -196,6 +199,7 @@ public class PanelsTest {
             AddStatus add = Robolectric.buildActivity(AddStatus.class).setup().get();
             ((EditText) add.findViewById(R.id.ed_status)).setText(status);
             add.findViewById(R.id.btn_save_status).performClick();
+            assertTrue(add.isFinishing());
         }
         ImeHost h = new ImeHost();
         h.click(R.id.iv_status);

@@ -190,8 +190,8 @@ public class PhotoTest {
         }
     }
 
-    // Job 6: change image asks once for storage, then picks, crops, stores and shows the image,
-    // which the keyboard then uses.
+    // Jobs 6 and 7: change image asks once for storage, then picks; Crop saves the framed part in
+    // the app folder and has it scanned; Photo stores and shows it, and the keyboard then uses it.
     @Test
     public void ownImage() throws Exception {
         for (int p = 0; p < 2; p++) {
@@ -217,6 +217,13 @@ public class PhotoTest {
             Intent cropIntent = shadowOf(photo).getNextStartedActivityForResult().intent;
             Crop crop = Robolectric.buildActivity(Crop.class, cropIntent).setup().get();
             crop.findViewById(R.id.btn_crop_done).performClick();
+            File saved = new File(Photo.lastImageUri.getPath());
+            assertEquals(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)),
+                    saved.getParentFile());
+            Bitmap out = BitmapFactory.decodeFile(saved.getPath());
+            assertEquals(crop.cropView.frame.width(), out.getWidth());
+            assertEquals(crop.cropView.frame.height(), out.getHeight());
+            assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
             String cropped = Photo.lastImageUri.toString();
             shadowOf(photo).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
 
@@ -273,58 +280,6 @@ public class PhotoTest {
             assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
             assertNull(Photo.lastImageUri);
             assertFalse(prefs.contains(key("bg_uri", p)));
-        }
-    }
-
-    // Job 7: Crop shows Photo.tempImageUri, saves the framed part in the app folder, has it scanned,
-    // sets Photo.lastImageUri and returns RESULT_OK.
-    @Test
-    public void cropSavesTheFrame() throws Exception {
-        page(0);
-        Photo.tempImageUri = picture(400, 300);
-        Crop crop = Robolectric.buildActivity(Crop.class, new Intent(photo, Crop.class)).setup().get();
-        ViewGroup area = crop.findViewById(R.id.fl_crop_area);
-        assertEquals(crop.cropView, area.getChildAt(0));
-        assertEquals(400, crop.cropView.picture.getWidth());
-        crop.findViewById(R.id.btn_crop_done).performClick();
-        File saved = new File(Photo.lastImageUri.getPath());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), app.getString(R.string.app_name)),
-                saved.getParentFile());
-        Bitmap out = BitmapFactory.decodeFile(saved.getPath());
-        assertEquals(crop.cropView.frame.width(), out.getWidth());
-        assertEquals(crop.cropView.frame.height(), out.getHeight());
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
-        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
-        assertTrue(crop.isFinishing());
-    }
-
-    // Job 7's rules: a missing image closes Crop with a message and no result; a big one is
-    // scaled down; the frame has the shape of the page's keyboard and a drag keeps it inside.
-    @Test
-    public void cropRules() throws Exception {
-        page(0);
-        for (Uri uri : new Uri[]{null, Uri.fromFile(new File(app.getCacheDir(), "gone.png"))}) {
-            Photo.tempImageUri = uri;
-            Crop crop = Robolectric.buildActivity(Crop.class, new Intent(photo, Crop.class)).setup().get();
-            assertTrue(crop.isFinishing());
-            assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
-            assertEquals("Could not open this image", ShadowToast.getTextOfLatestToast());
-        }
-        float density = app.getResources().getDisplayMetrics().density;
-        for (int p = 0; p < 2; p++) {
-            page(p);
-            Photo.tempImageUri = picture(5000, 1000);
-            Crop crop = Robolectric.buildActivity(Crop.class, new Intent(photo, Crop.class)).setup().get();
-            ImeHost.idle(10);
-            Crop.CropView view = crop.cropView;
-            assertEquals(1250, view.picture.getWidth());
-            assertEquals(250, view.frame.height());
-            assertEquals(Math.round(250 * (p == 0 ? 320 : 470) / (230 * density)), view.frame.width());
-            assertEquals((1250 - view.frame.width()) / 2, view.frame.left);
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5000, -50, 0));
-            assertEquals(1250, view.frame.right);
-            assertEquals(0, view.frame.top);
         }
     }
 

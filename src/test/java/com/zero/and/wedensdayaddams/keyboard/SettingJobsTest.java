@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
 
@@ -22,14 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import colorpicker.ColorPickerView;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-8: keyboard settings, key icons, themes and hot keys. */
+/** Jobs 5-7: keyboard settings, key icons and themes (hot keys: TypingTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -173,27 +171,5 @@ public class SettingJobsTest {
         assertEquals("", prefs.getString("bg_uri", null));
         assertEquals(0, prefs.getInt("bg_color", -1));
         assertTrue(shadowOf(SimpleIME.keyboardView).wasInvalidated());
-    }
-
-    // Job 8: the ten hot keys load into their fields and all are saved, an emptied one empty.
-    @Test
-    public void hotKeysLoadAndSave() {
-        SharedPreferences.Editor editor = prefs.edit();
-        for (int i = 0; i < 10; i++) {
-            editor.putString("ed" + i, "text " + i);
-        }
-        editor.commit();
-        HotKeys hotKeys = start(HotKeys.class);
-        int[] ids = {R.id.ed0, R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4, R.id.ed5, R.id.ed6, R.id.ed7, R.id.ed8, R.id.ed9};
-        for (int i = 0; i < 10; i++) {
-            EditText field = hotKeys.findViewById(ids[i]);
-            assertEquals("text " + i, field.getText().toString());
-            field.setText(i == 4 ? "" : "new " + i);
-        }
-        hotKeys.findViewById(R.id.ll_save).performClick();
-        for (int i = 0; i < 10; i++) {
-            assertEquals(i == 4 ? "" : "new " + i, prefs.getString("ed" + i, null));
-        }
-        assertEquals("Hot Keys are save successfully..", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.ArrayList;
@@ -120,31 +121,45 @@ public class TypingTest {
         ImeHost.idle(1000);
     }
 
-    // Job 2: a tapped digit types it; held until the timer has ticked down, its hot key from HotKeys.
+    // Jobs 2 and 8: HotKeys shows the ten stored hot keys and saves all, an emptied one empty; a
+    // tapped digit types it, held until the timer has ticked down its hot key; a release resets the hold.
     @Test
     public void hotKeys() {
+        SharedPreferences.Editor editor = prefs.edit();
+        for (int i = 0; i < 10; i++) {
+            editor.putString("ed" + i, "text " + i);
+        }
+        editor.commit();
         HotKeys screen = Robolectric.buildActivity(HotKeys.class).setup().get();
-        ((EditText) screen.findViewById(R.id.ed3)).setText("on my way");
+        int[] ids = {R.id.ed0, R.id.ed1, R.id.ed2, R.id.ed3, R.id.ed4, R.id.ed5, R.id.ed6, R.id.ed7, R.id.ed8, R.id.ed9};
+        for (int i = 0; i < 10; i++) {
+            EditText field = screen.findViewById(ids[i]);
+            assertEquals("text " + i, field.getText().toString());
+            field.setText(i == 4 ? "" : "new " + i);
+        }
         screen.findViewById(R.id.ll_save).performClick();
+        for (int i = 0; i < 10; i++) {
+            assertEquals(i == 4 ? "" : "new " + i, prefs.getString("ed" + i, null));
+        }
+        assertEquals("Hot Keys are save successfully..", ShadowToast.getTextOfLatestToast());
         ImeHost h = new ImeHost();
         h.key('3');
         h.hold('3', 2100);
-        assertEquals("3on my way", h.text());
+        h.key('3');
+        assertEquals("3new 33", h.text());
     }
 
-    // Job 2: a shorter hold types the digit, an empty hot key nothing, and each release resets the hold.
+    // Job 2: with no hot key saved, a shorter hold types the digit and a full hold nothing.
     @Test
     public void digitHolds() {
-        prefs.edit().putString("ed5", "five").commit();
         ImeHost h = new ImeHost();
         h.hold('5', 1500);
         h.hold('6', 2100);
-        h.hold('5', 5000);
-        h.key('5');
-        assertEquals("5five5", h.text());
+        assertEquals("5", h.text());
     }
 
-    // Job 3: with sound, viberation and preview on, a key shows its preview, clicks and vibrates 50 ms.
+    // Job 3: with sound, viberation and preview on, a key shows its preview, clicks and vibrates 50 ms;
+    // each setting off silences its feedback, and the key still types.
     @Test
     public void feedbackOn() {
         prefs.edit().putBoolean("sound", true).putBoolean("viberation", true).putBoolean("preview", true).commit();
@@ -159,17 +174,11 @@ public class TypingTest {
         assertTrue(h.ime.clickSound.isPlaying());
         assertTrue(vibrator.isVibrating());
         assertEquals(50, vibrator.getMilliseconds());
-    }
-
-    // Job 3: each setting off silences its feedback; the key still types.
-    @Test
-    public void feedbackOff() {
+        ImeHost.idle(1000);
         prefs.edit().putBoolean("sound", false).putBoolean("viberation", false).putBoolean("preview", false).commit();
-        ImeHost h = new ImeHost();
         h.key('q');
         assertFalse(SimpleIME.keyboardView.isPreviewEnabled());
-        assertFalse(h.ime.clickSound.isPlaying());
-        assertFalse(shadowOf((Vibrator) h.ime.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
-        assertEquals("q", h.text());
+        assertFalse(h.ime.clickSound.isPlaying() || vibrator.isVibrating());
+        assertEquals("qq", h.text());
     }
 }
