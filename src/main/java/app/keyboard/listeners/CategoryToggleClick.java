@@ -46,6 +46,7 @@ public final class CategoryToggleClick  implements View.OnClickListener {
                     ActivityLauncher.categoryAdapter = categoryAdapter;
                     ime.defaultMsgList.setAdapter(categoryAdapter);
                 }
+                rawQuery.close();
                 return;
             }
             // Closing returns to the custom letter keyboard with every mode flag off.

@@ -364,6 +364,7 @@ public class KeyboardSettingsFragment extends Fragment {
         qwertyKeys.add("p");
 
         asdfKeys.clear();
+        asdfKeys.add("a");
         asdfKeys.add("s");
         asdfKeys.add("d");
         asdfKeys.add("f");

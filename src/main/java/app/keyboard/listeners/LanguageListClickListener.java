@@ -33,6 +33,7 @@ public final class LanguageListClickListener implements View.OnClickListener {
         while (getLang.moveToNext()) {
             ActivityLauncher.selectedLanguages.add(getLang.getString(0));
         }
+        getLang.close();
         // The adapter is also kept in the static SimpleIME.themeHelper.
         SimpleIME.themeHelper = new LanguageAdapter2(ime.getApplicationContext(), ActivityLauncher.selectedLanguages);
         ime.languageList.setAdapter(SimpleIME.themeHelper);

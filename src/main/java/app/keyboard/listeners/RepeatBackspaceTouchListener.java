@@ -23,10 +23,14 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
                     @Override
                     public final void run() {
                         InputConnection b=SimpleIME.currentInputConnection;
-                        // Only the single character before the cursor is read. With nothing before
-                        // it, no text is deleted, but the repeat keeps running.
+                        // A selection is deleted whole. Otherwise only the single character before
+                        // the cursor is read. With nothing before it, or none given, no text is
+                        // deleted, but the repeat keeps running.
+                        CharSequence selected = b.getSelectedText(0);
                         String str = (String) b.getTextBeforeCursor(1, 0);
-                        if (!str.isEmpty()) {
+                        if (selected != null && selected.length() > 0) {
+                            b.commitText("", 1);
+                        } else if (str != null && !str.isEmpty()) {
                             // One character is deleted when it can start an identifier or its
                             // directionality is not left-to-right (0). Any other character removes
                             // two.
@@ -38,7 +42,7 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
                 };
                 ime.pendingRunnable.run();
                 return true;
-            } else if (motionEventAction != MotionEvent.ACTION_UP) {
+            } else if (motionEventAction != MotionEvent.ACTION_UP && motionEventAction != MotionEvent.ACTION_CANCEL) {
                 return false;
             } else {
                 ime.handler.removeCallbacks(ime.pendingRunnable);

@@ -28,8 +28,9 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
                         if (i == 2 || i == 3 || i == 4) {
                             ime.sendDefaultEditorAction(true);
                         } else {
-                            // Other fields get an Enter key-down event (code 66).
+                            // Other fields get an Enter key press, down then up (code 66).
                             SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(0, 66));
+                            SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(1, 66));
                         }
                         // When held, the action fires every 100 ms, so a search field can submit
                         // repeatedly.
@@ -38,7 +39,7 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
                 };
                 ime. pendingRunnable.run();
                 return true;
-            } else if (motionEventAction != MotionEvent.ACTION_UP) {
+            } else if (motionEventAction != MotionEvent.ACTION_UP && motionEventAction != MotionEvent.ACTION_CANCEL) {
                 return false;
             } else {
                 ime.handler.removeCallbacks(ime.pendingRunnable);

@@ -31,8 +31,8 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
                 // Runs once at once, so a tap types one space. Held for 1 s, it types about 11.
                 ime.pendingRunnable.run();
                 return true;
-            } else if (motionEventAction != MotionEvent.ACTION_UP) {
-                // Moves other than down and up are not consumed.
+            } else if (motionEventAction != MotionEvent.ACTION_UP && motionEventAction != MotionEvent.ACTION_CANCEL) {
+                // Events other than down, up and cancel are not consumed.
                 return false;
             } else {
                 ime.handler.removeCallbacks(ime.pendingRunnable);

@@ -342,6 +342,7 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
         qwertyLetters.add("o");
         qwertyLetters.add("p");
         asdfLetters.clear();
+        asdfLetters.add("a");
         asdfLetters.add("s");
         asdfLetters.add("d");
         asdfLetters.add("f");

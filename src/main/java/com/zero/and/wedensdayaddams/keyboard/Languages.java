@@ -56,6 +56,7 @@ public class Languages extends BaseActivity {
             ActivityLauncher.languageStatus.add(result.getInt(2));
 
         }
+        result.close();
         ImageView button = (ImageView) findViewById(R.id.iv_back);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -210,6 +210,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         ((ImageView) inputView.findViewById(R.id.iv_s_add_languages)).setOnClickListener(new LanguagesClick(this));
         this.moreSettingIcon.setOnClickListener(new ShowKeyboardClick(this));
 
+        if (this.clickSound != null) {
+            this.clickSound.release();
+        }
         this.clickSound = MediaPlayer.create(getApplicationContext(), R.raw.kbd);
 
         // Nine entries, one for each of the nine emoji tabs and for positions 0–8 of
@@ -503,12 +506,16 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         if (primaryCode == -5) {
             hidePreview();
 
-            // The char just before the cursor decides the width of the delete: one char goes when
-            // it can start a Unicode identifier or has any directionality other than left-to-right
-            // (0), and two chars go otherwise. With no text before the cursor nothing is deleted.
+            // A selection is deleted whole. Otherwise the char just before the cursor decides the
+            // width of the delete: one char goes when it can start a Unicode identifier or has any
+            // directionality other than left-to-right (0), and two chars go otherwise. With no
+            // text before the cursor, or none given, nothing is deleted.
+            CharSequence selected = SimpleIME.currentInputConnection.getSelectedText(0);
             CharSequence textBeforeCursor = SimpleIME.currentInputConnection.getTextBeforeCursor(1, 0);
-            String tbc = textBeforeCursor.toString();
-            if (!tbc.isEmpty()) {
+            String tbc = textBeforeCursor == null ? "" : textBeforeCursor.toString();
+            if (selected != null && selected.length() > 0) {
+                SimpleIME.currentInputConnection.commitText("", 1);
+            } else if (!tbc.isEmpty()) {
                 char c = tbc.charAt(0);
                 if (Character.isUnicodeIdentifierStart(c)
                         || Character.getDirectionality(c) != 0) {
@@ -524,10 +531,11 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             EditorInfo currentInputEditorInfo = getCurrentInputEditorInfo();
             // The low byte of imeOptions is the editor action. GO (2), SEARCH (3) and SEND (4) run
             // the editor's own action. Every other action, including NONE, DONE and NEXT, gets a
-            // raw Enter key-down event instead (66 = KEYCODE_ENTER, 0 = ACTION_DOWN).
+            // raw Enter key press instead (66 = KEYCODE_ENTER, 0 = ACTION_DOWN, 1 = ACTION_UP).
             int option = currentInputEditorInfo.imeOptions & 255;
             if (!(option == 2 || option == 3 || option == 4)) {
                 SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(0, 66));
+                SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(1, 66));
             } else {
                 sendDefaultEditorAction(true);
             }
@@ -902,9 +910,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
         try {
-            // Before onCreateInputView has run, prefs is null. The exception that follows is
-            // swallowed, so nothing is stored or redrawn for that change.
+            // Before onCreateInputView has run, prefs is null, so it is opened here. The orientation
+            // is still stored; redrawing the missing views throws, and that exception is swallowed.
             if (this.prefsEditor == null) {
+                this.prefs = getSharedPreferences("photo_keyboard", 0);
                 this.prefsEditor = this.prefs.edit();
             }
 
@@ -1056,5 +1065,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         } catch (Exception e) {
         }
 
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.clickSound != null) {
+            this.clickSound.release();
+        }
+        super.onDestroy();
     }
 }

@@ -69,7 +69,8 @@ public class TypingTest {
         assertEquals("7+", h.text());
     }
 
-    // Job 1: -5 deletes the letter or the whole emoji before the cursor, and nothing in an empty field.
+    // Job 1: -5 deletes the letter or the whole emoji before the cursor, nothing in an empty field,
+    // and a selection whole.
     @Test
     public void deleteKey() {
         ImeHost h = new ImeHost();
@@ -80,9 +81,13 @@ public class TypingTest {
         h.field.setSelection(3);
         h.key(-5, -5, -5);
         assertEquals("", h.text());
+        h.field.setText("abcd");
+        h.field.setSelection(1, 3);
+        h.key(-5);
+        assertEquals("ad", h.text());
     }
 
-    // Job 1: -4 runs the action of go, search and send fields; other fields get the Enter key.
+    // Job 1: -4 runs the action of go, search and send fields; other fields get the Enter key, down and up.
     @Test
     public void enterKey() {
         ImeHost h = new ImeHost();
@@ -95,29 +100,37 @@ public class TypingTest {
             List<Integer> ran = new ArrayList<>();
             h.field.setOnEditorActionListener((v, id, event) -> ran.add(event == null ? id : -event.getKeyCode()));
             h.key(-4);
-            assertEquals(Arrays.asList(action == EditorInfo.IME_ACTION_DONE ? -66 : action), ran);
+            assertEquals(action == EditorInfo.IME_ACTION_DONE ? Arrays.asList(-66, -66) : Arrays.asList(action), ran);
         }
     }
 
-    // Job 1: the space, delete and enter bars act once on touch and every 100 ms while held, until release.
+    // Job 1: the space, delete and enter bars act once on touch and every 100 ms while held, until
+    // release or cancel; delete takes a selection whole.
     @Test
     public void repeatingBars() {
         ImeHost h = new ImeHost();
         h.click(R.id.iv_emoji);
-        touch(h, R.id.iv_space, 350);
+        touch(h, R.id.iv_space, 350, MotionEvent.ACTION_UP);
         assertEquals("    ", h.text());
         h.key('a', 'b', 'c');
-        touch(h, R.id.iv_delete, 100);
+        touch(h, R.id.iv_delete, 100, MotionEvent.ACTION_UP);
         assertEquals("    a", h.text());
-        touch(h, R.id.iv_enter, 100);
+        touch(h, R.id.iv_enter, 100, MotionEvent.ACTION_UP);
         assertEquals("    a\n\n", h.text());
+        h.field.setSelection(1, 6);
+        touch(h, R.id.iv_delete, 0, MotionEvent.ACTION_UP);
+        assertEquals(" \n", h.text());
+        for (int id : new int[]{R.id.iv_space, R.id.iv_enter, R.id.iv_space, R.id.iv_delete}) {
+            touch(h, id, 0, MotionEvent.ACTION_CANCEL);
+        }
+        assertEquals("  \n\n", h.text());
     }
 
-    private static void touch(ImeHost h, int id, long millis) {
+    private static void touch(ImeHost h, int id, long millis, int end) {
         View bar = h.view.findViewById(id);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ImeHost.idle(millis);
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, end, 0, 0, 0));
         ImeHost.idle(1000);
     }
 
