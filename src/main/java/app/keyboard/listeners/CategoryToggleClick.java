@@ -10,8 +10,8 @@ import adapters.CategoryAdapter;
 import util.ActivityLauncher;
 
 /**
- * Toggles the saved-message category panel. Opening it clears the emoji and more modes so that
- * only the symbol flag is set.
+ * Toggles the saved-message category panel. Opening it clears the more-setting and number modes so
+ * that only the message flag is set.
  */
 public final class CategoryToggleClick  implements View.OnClickListener {
 
@@ -22,10 +22,10 @@ public final class CategoryToggleClick  implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
             this.ime.digitSwitchIcon.setImageResource(R.mipmap.iv_km_123);
-            SimpleIME.isEmojiMode = false;
-            SimpleIME.isMoreMode = false;
-            if (!SimpleIME.isSymbolMode) {
-                SimpleIME.isSymbolMode = true;
+            SimpleIME.isMoreSettingMode = false;
+            SimpleIME.isNumberMode = false;
+            if (!SimpleIME.isMessageMode) {
+                SimpleIME.isMessageMode = true;
                 this.ime.defaultMsgLayout.setVisibility(View.VISIBLE);
                 this.ime.moreSettingLayout.setVisibility(View.GONE);
                 this.ime.customKbdLayout.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public final class CategoryToggleClick  implements View.OnClickListener {
                 this.ime.emojiLayout.setVisibility(View.GONE);
                 SimpleIME ime=this.ime;
                 // Newest category first, by descending cat_id.
-                Cursor rawQuery = ime.themeManager.getReadableDatabase().rawQuery("select * from category order by cat_id desc", null);
+                Cursor rawQuery = ime.dbHelper.getReadableDatabase().rawQuery("select * from category order by cat_id desc", null);
                 // Both lists are cleared before refilling so reopening does not duplicate entries.
                 // They stay index-aligned: the id comes from column 0 and the name from column 1.
                 ActivityLauncher.categoryNames.clear();
@@ -50,9 +50,9 @@ public final class CategoryToggleClick  implements View.OnClickListener {
                 return;
             }
             // Closing returns to the custom letter keyboard with every mode flag off.
-            SimpleIME.isSymbolMode = false;
-            SimpleIME.isEmojiMode = false;
-            SimpleIME.isMoreMode = false;
+            SimpleIME.isMessageMode = false;
+            SimpleIME.isMoreSettingMode = false;
+            SimpleIME.isNumberMode = false;
             this.ime.defaultMsgLayout.setVisibility(View.GONE);
             this.ime.moreSettingLayout.setVisibility(View.GONE);
             this.ime.customKbdLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
-import adapters.LanguageAdapter2;
+import adapters.KeyboardLanguageAdapter;
 import util.ActivityLauncher;
 
 /**
@@ -29,13 +29,13 @@ public final class LanguageListClickListener implements View.OnClickListener {
         ActivityLauncher.selectedLanguages.clear();
         ActivityLauncher.selectedLanguageCodes.clear();
         ActivityLauncher.selectedLanguageIds.clear();
-        Cursor getLang = ime.themeManager.getReadableDatabase().rawQuery("select lang_name from language where lang_selected=1", null);
+        Cursor getLang = ime.dbHelper.getReadableDatabase().rawQuery("select lang_name from language where lang_selected=1", null);
         while (getLang.moveToNext()) {
             ActivityLauncher.selectedLanguages.add(getLang.getString(0));
         }
         getLang.close();
-        // The adapter is also kept in the static SimpleIME.themeHelper.
-        SimpleIME.themeHelper = new LanguageAdapter2(ime.getApplicationContext(), ActivityLauncher.selectedLanguages);
-        ime.languageList.setAdapter(SimpleIME.themeHelper);
+        // The adapter is also kept in the static SimpleIME.languageAdapter.
+        SimpleIME.languageAdapter = new KeyboardLanguageAdapter(ime.getApplicationContext(), ActivityLauncher.selectedLanguages);
+        ime.languageList.setAdapter(SimpleIME.languageAdapter);
     }
 }

@@ -20,9 +20,9 @@ public final class Reset123Listener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.ime.digitSwitchIcon.setImageResource(R.mipmap.iv_km_123);
-        SimpleIME.isSymbolMode = false;
-        SimpleIME.isMoreMode = false;
-        SimpleIME.isEmojiMode = false;
+        SimpleIME.isMessageMode = false;
+        SimpleIME.isNumberMode = false;
+        SimpleIME.isMoreSettingMode = false;
         this.ime.moreSettingLayout.setVisibility(View.GONE);
         this.ime.keyboardLayout.setVisibility(View.VISIBLE);
         this.ime.customKbdLayout.setVisibility(View.VISIBLE);

@@ -18,9 +18,9 @@ public final class ThemeActivityClick  implements View.OnClickListener {
             // Same reset as Reset123Listener, except the language is not reloaded, before the
             // theme screen is launched from the application context.
             ime.digitSwitchIcon.setImageResource(R.mipmap.iv_km_123);
-            SimpleIME.isSymbolMode = false;
-            SimpleIME.isMoreMode = false;
-            SimpleIME.isEmojiMode = false;
+            SimpleIME.isMessageMode = false;
+            SimpleIME.isNumberMode = false;
+            SimpleIME.isMoreSettingMode = false;
             ime.moreSettingLayout.setVisibility(View.GONE);
             ime.keyboardLayout.setVisibility(View.VISIBLE);
             ime.customKbdLayout.setVisibility(View.VISIBLE);

@@ -13,12 +13,12 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
         }
         @Override
         public final void onClick(View view) {
-            SimpleIME.isSymbolMode = false;
-            SimpleIME.isEmojiMode = false;
+            SimpleIME.isMessageMode = false;
+            SimpleIME.isMoreSettingMode = false;
             // Caps mode resets to 0 on every switch, in either direction.
             ime.capsMode = 0;
-            if (!SimpleIME.isMoreMode) {
-                SimpleIME.isMoreMode = true;
+            if (!SimpleIME.isNumberMode) {
+                SimpleIME.isNumberMode = true;
                 this.ime.digitSwitchIcon.setImageResource(R.mipmap.iv_km_123_2);
                 // A fresh number keyboard is built and set, and invalidate forces the view to
                 // redraw it.
@@ -28,9 +28,9 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
             }else {
                 // Leaving number mode reloads the selected language's letters.
                 this.ime.digitSwitchIcon.setImageResource(R.mipmap.iv_km_123);
-                SimpleIME.isMoreMode = false;
-                SimpleIME.isSymbolMode = false;
-                SimpleIME.isEmojiMode = false;
+                SimpleIME.isNumberMode = false;
+                SimpleIME.isMessageMode = false;
+                SimpleIME.isMoreSettingMode = false;
                 this.ime.reloadSelectedLanguage();
             }
             // Both paths end with the same panels visible.

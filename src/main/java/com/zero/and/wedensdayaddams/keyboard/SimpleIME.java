@@ -37,11 +37,11 @@ import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
 
 import java.util.ArrayList;
 
-import app.keyboard.listeners.PagerTab4Listener;
-import app.keyboard.listeners.PagerTab5Listener;
-import app.keyboard.listeners.PagerTab6Listener;
-import app.keyboard.listeners.ImePageSwitchListener7;
-import app.keyboard.listeners.ImePageSwitchListener8;
+import app.keyboard.listeners.SelectTabFourListener;
+import app.keyboard.listeners.SelectTabFiveListener;
+import app.keyboard.listeners.SelectTabSixListener;
+import app.keyboard.listeners.SelectTabSevenListener;
+import app.keyboard.listeners.SelectTabEightListener;
 import app.keyboard.listeners.Reset123Listener;
 import app.keyboard.listeners.RepeatSpaceTouchListener;
 import app.keyboard.listeners.RepeatBackspaceTouchListener;
@@ -49,14 +49,14 @@ import app.keyboard.listeners.RepeatEnterTouchListener;
 import app.keyboard.listeners.SecondsCountdownTimer;
 import app.keyboard.listeners.CategoryToggleClick;
 import app.keyboard.listeners.LanguagesClick;
-import app.keyboard.listeners.SymbolToggleClick;
+import app.keyboard.listeners.MoreSettingToggleClick;
 import app.keyboard.listeners.ShowKeyboardClick;
 import app.keyboard.listeners.ThemeActivityClick;
 import app.keyboard.listeners.AddStatusClick;
 import app.keyboard.listeners.VoiceSearchClick;
 import app.keyboard.listeners.ToggleInputMethodClick;
 import app.keyboard.listeners.GoogleSearchClick;
-import app.keyboard.listeners.HideKeyboardClick;
+import app.keyboard.listeners.ShowEmojiClick;
 import app.keyboard.listeners.MainPageClick;
 import app.keyboard.listeners.Toggle123KeyClick;
 import app.keyboard.listeners.HomeButtonListener;
@@ -70,8 +70,8 @@ import app.keyboard.listeners.SelectTabOneListener;
 import app.keyboard.listeners.SelectTabTwoListener;
 import app.keyboard.listeners.SelectTabThreeListener;
 
-import adapters.ThemeItemClickListener;
-import adapters.LanguageAdapter2;
+import adapters.EmojiPagerAdapter;
+import adapters.KeyboardLanguageAdapter;
 import database.DbHelper;
 
 @SuppressLint("WrongConstant")
@@ -82,18 +82,18 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
      * onStartInputView overwrites them.
      */
     public static InputConnection currentInputConnection;
-    public static boolean isEmojiMode;
-    public static boolean isMoreMode;
-    public static boolean isSymbolMode;
-    public static LanguageAdapter2 themeHelper;
+    public static boolean isMoreSettingMode;
+    public static boolean isNumberMode;
+    public static boolean isMessageMode;
+    public static KeyboardLanguageAdapter languageAdapter;
     /**
      * Replaced each time onCreateInputView inflates a new view.
      */
     public static CustomKeyboardview keyboardView;
     public final Handler handler = new Handler();
-    public DbHelper themeManager;
+    public DbHelper dbHelper;
     public MediaPlayer clickSound;
-    public ThemeItemClickListener pagerAdapter;
+    public EmojiPagerAdapter pagerAdapter;
     public boolean shiftOn = false;
     /**
      * 4 is the resting value, restored after every handled digit release.
@@ -166,7 +166,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         SimpleIME.keyboardView.setOnKeyboardActionListener(SimpleIME.this);
         SimpleIME.keyboardView.invalidate();
 
-        themeManager = new DbHelper(getApplicationContext());
+        dbHelper = new DbHelper(getApplicationContext());
         this.keyboardLayout = inputView.findViewById(R.id.ll_keyboard);
         this.defaultMsgLayout = inputView.findViewById(R.id.ll_default_msg);
         this.customKbdLayout = inputView.findViewById(R.id.ll_custom_kbd);
@@ -190,10 +190,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
         addMsgIcon.setOnClickListener(new AddStatusClick(this));
         ((Button) inputView.findViewById(R.id.iv_keyboard)).setOnClickListener(new ToggleInputMethodClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_emoji)).setOnClickListener(new HideKeyboardClick(this));
+        ((LinearLayout) inputView.findViewById(R.id.iv_emoji)).setOnClickListener(new ShowEmojiClick(this));
         ((LinearLayout) inputView.findViewById(R.id.iv_digit)).setOnClickListener(new Toggle123KeyClick(this));
         ((LinearLayout) inputView.findViewById(R.id.iv_status)).setOnClickListener(new CategoryToggleClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_more_setting)).setOnClickListener(new SymbolToggleClick(this));
+        ((LinearLayout) inputView.findViewById(R.id.iv_more_setting)).setOnClickListener(new MoreSettingToggleClick(this));
         ((LinearLayout) inputView.findViewById(R.id.iv_theme)).setOnClickListener(new ThemeActivityClick(this));
         ((LinearLayout) inputView.findViewById(R.id.iv_voice_search)).setOnClickListener(new VoiceSearchClick(this));
         ((LinearLayout) inputView.findViewById(R.id.iv_google_search)).setOnClickListener(new GoogleSearchClick(this));
@@ -282,13 +282,13 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         emojiTab2.setOnClickListener(new SelectTabOneListener(this));
         emojiTab3.setOnClickListener(new SelectTabTwoListener(this));
         emojiTab4.setOnClickListener(new SelectTabThreeListener(this));
-        emojiTab5.setOnClickListener(new PagerTab4Listener(this));
-        emojiTab6.setOnClickListener(new PagerTab5Listener(this));
-        emojiTab7.setOnClickListener(new PagerTab6Listener(this));
-        emojiTab8.setOnClickListener(new ImePageSwitchListener7(this));
-        emojiTab9.setOnClickListener(new ImePageSwitchListener8(this));
+        emojiTab5.setOnClickListener(new SelectTabFourListener(this));
+        emojiTab6.setOnClickListener(new SelectTabFiveListener(this));
+        emojiTab7.setOnClickListener(new SelectTabSixListener(this));
+        emojiTab8.setOnClickListener(new SelectTabSevenListener(this));
+        emojiTab9.setOnClickListener(new SelectTabEightListener(this));
 
-        this.pagerAdapter = new ThemeItemClickListener(this, items);
+        this.pagerAdapter = new EmojiPagerAdapter(this, items);
         this.emojiPager = inputView.findViewById(R.id.pager);
         this.emojiPager.setAdapter(this.pagerAdapter);
         // The pager and the tab highlight both start at position 0, so they agree before any page
@@ -1029,9 +1029,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         SimpleIME.currentInputConnection = getCurrentInputConnection();
         // Every new input field starts with the mode flags cleared and only the letter keyboard
         // visible. The emoji, message, settings and language panels are hidden.
-        SimpleIME.isSymbolMode = false;
-        SimpleIME.isMoreMode = false;
-        SimpleIME.isEmojiMode = false;
+        SimpleIME.isMessageMode = false;
+        SimpleIME.isNumberMode = false;
+        SimpleIME.isMoreSettingMode = false;
         this.moreSettingLayout.setVisibility(View.GONE);
         this.selectedLanguageLayout.setVisibility(View.GONE);
         this.keyboardLayout.setVisibility(View.VISIBLE);

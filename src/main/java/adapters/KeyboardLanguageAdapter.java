@@ -20,13 +20,13 @@ import database.DbHelper;
  * first layout (the res/xml keyboard its lang_layout names) as selected_lang_id; the keyboard
  * loads it when it leaves the panel. The stored language is shown checked.
  */
-public class LanguageAdapter2 extends BaseAdapter {
+public class KeyboardLanguageAdapter extends BaseAdapter {
     public final Context context;
     public final ArrayList<String> languages;
     public final SharedPreferences prefs;
     public final DbHelper dbHelper;
 
-    public LanguageAdapter2(Context context, ArrayList<String> languages) {
+    public KeyboardLanguageAdapter(Context context, ArrayList<String> languages) {
         this.context = context;
         this.languages = languages;
         this.prefs = context.getSharedPreferences("photo_keyboard", 0);

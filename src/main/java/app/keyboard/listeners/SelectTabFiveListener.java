@@ -7,11 +7,11 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 /**
  * Switches the emoji pager to page 5 when its tab is clicked.
  */
-public final class PagerTab5Listener implements View.OnClickListener {
+public final class SelectTabFiveListener implements View.OnClickListener {
 
 	public final SimpleIME ime;
 
-	public PagerTab5Listener(SimpleIME ime) {
+	public SelectTabFiveListener(SimpleIME ime) {
 	  this.ime = ime;
 	}
 

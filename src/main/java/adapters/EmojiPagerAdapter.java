@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * The emoji pager of the keyboard: one page per tab, each a grid of that tab's emoji. A tap
  * commits the emoji to SimpleIME.currentInputConnection.
  */
-public class ThemeItemClickListener extends PagerAdapter implements AdapterView.OnItemClickListener {
+public class EmojiPagerAdapter extends PagerAdapter implements AdapterView.OnItemClickListener {
     /**
      * Code point ranges (first, last, first, last, ...) of each page, in the order of the tabs,
      * whose icons are the first emoji of their page: faces, hearts, hands and people, animals and
@@ -38,7 +38,7 @@ public class ThemeItemClickListener extends PagerAdapter implements AdapterView.
     public final SimpleIME ime;
     public final ArrayList<String> items;
 
-    public ThemeItemClickListener(SimpleIME ime, ArrayList<String> items) {
+    public EmojiPagerAdapter(SimpleIME ime, ArrayList<String> items) {
         this.ime = ime;
         this.items = items;
     }

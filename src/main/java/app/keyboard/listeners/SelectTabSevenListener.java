@@ -5,17 +5,17 @@ import android.view.View;
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
 /**
- * On click, shows page 8 of the service's emojiPager.
+ * On click, shows page 7 of the service's emojiPager.
  */
-public final class ImePageSwitchListener8 implements View.OnClickListener {
+public final class SelectTabSevenListener implements View.OnClickListener {
 
     public final SimpleIME simpleIme;
-    public ImePageSwitchListener8(SimpleIME simpleIME) {
+    public SelectTabSevenListener(SimpleIME simpleIME) {
     this.simpleIme =simpleIME;
     }
 
     @Override
     public void onClick(View view) {
-   simpleIme.emojiPager.setCurrentItem(8);
+    simpleIme.emojiPager.setCurrentItem(7);
     }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
 /**
- * Switches the emoji pager to page 4 when its tab is clicked.
+ * Switches the emoji pager to page 6 when its tab is clicked.
  */
-public final class PagerTab4Listener implements View.OnClickListener {
+public final class SelectTabSixListener implements View.OnClickListener {
 
 	public final SimpleIME ime;
-
-	public PagerTab4Listener(SimpleIME ime) {
+	
+	public SelectTabSixListener(SimpleIME ime) {
 	  this.ime = ime;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		ime.emojiPager.setCurrentItem(4);
+		ime.emojiPager.setCurrentItem(6);
 	}
 }

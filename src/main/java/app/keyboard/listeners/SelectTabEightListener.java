@@ -5,17 +5,17 @@ import android.view.View;
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
 /**
- * On click, shows page 7 of the service's emojiPager.
+ * On click, shows page 8 of the service's emojiPager.
  */
-public final class ImePageSwitchListener7 implements View.OnClickListener {
+public final class SelectTabEightListener implements View.OnClickListener {
 
     public final SimpleIME simpleIme;
-    public ImePageSwitchListener7(SimpleIME simpleIME) {
+    public SelectTabEightListener(SimpleIME simpleIME) {
     this.simpleIme =simpleIME;
     }
 
     @Override
     public void onClick(View view) {
-    simpleIme.emojiPager.setCurrentItem(7);
+   simpleIme.emojiPager.setCurrentItem(8);
     }
 }

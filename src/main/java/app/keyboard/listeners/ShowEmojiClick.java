@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
-public final class HideKeyboardClick implements View.OnClickListener {
+public final class ShowEmojiClick implements View.OnClickListener {
 
         public final SimpleIME ime;
 
-        public HideKeyboardClick(SimpleIME ime) {
+        public ShowEmojiClick(SimpleIME ime) {
             this.ime = ime;
         }
 
@@ -17,9 +17,9 @@ public final class HideKeyboardClick implements View.OnClickListener {
             // Shows the emoji panel and hides every keyboard panel. All mode flags are cleared, so
             // no toggle stays on.
             this.ime.emojiLayout.setVisibility(View.VISIBLE);
-            SimpleIME.isEmojiMode = false;
-            SimpleIME.isMoreMode = false;
-            SimpleIME.isSymbolMode = false;
+            SimpleIME.isMoreSettingMode = false;
+            SimpleIME.isNumberMode = false;
+            SimpleIME.isMessageMode = false;
             this.ime.defaultMsgLayout.setVisibility(View.GONE);
             this.ime.moreSettingLayout.setVisibility(View.GONE);
             this.ime.customKbdLayout.setVisibility(View.GONE);
