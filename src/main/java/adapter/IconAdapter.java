@@ -29,7 +29,7 @@ public class IconAdapter extends BaseAdapter {
         this.context = context;
         this.iconIds = iconIds;
         this.inflater = LayoutInflater.from(context);
-        this.preferences = context.getSharedPreferences("photo_keyboard", 0);
+        this.preferences = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.editor = preferences.edit();
     }
 

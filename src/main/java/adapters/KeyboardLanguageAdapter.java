@@ -29,7 +29,7 @@ public class KeyboardLanguageAdapter extends BaseAdapter {
     public KeyboardLanguageAdapter(Context context, ArrayList<String> languages) {
         this.context = context;
         this.languages = languages;
-        this.prefs = context.getSharedPreferences("photo_keyboard", 0);
+        this.prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.dbHelper = new DbHelper(context);
     }
 

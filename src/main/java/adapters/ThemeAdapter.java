@@ -30,7 +30,7 @@ public class ThemeAdapter extends BaseAdapter {
         this.context = context;
         this.themeIds = themeIds;
         this.inflater = LayoutInflater.from(context);
-        this.preferences = context.getSharedPreferences("photo_keyboard", 0);
+        this.preferences = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.editor = preferences.edit();
     }
 

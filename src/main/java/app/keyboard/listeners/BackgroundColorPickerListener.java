@@ -22,9 +22,9 @@ public final class BackgroundColorPickerListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
 
-        ColorDialogBuilder builder = new ColorDialogBuilder(settings.k());
+        ColorDialogBuilder builder = new ColorDialogBuilder(settings.requireContext());
         builder.dialogBuilder.setTitle("Choose Background color");
-        int defaultColor = ContextCompat.getColor(settings.k(), R.color.white);
+        int defaultColor = ContextCompat.getColor(settings.requireContext(), R.color.white);
         builder.initialColors[0] = defaultColor;
         builder.pickerView.setRenderer(ColorRenderer.of(1));
         builder.pickerView.setDensity(12);

@@ -22,7 +22,7 @@ public final class BackgroundImageDialogListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        final Dialog dialog = new Dialog(settings.k());
+        final Dialog dialog = new Dialog(settings.requireContext());
 
         // Window features must be requested before setContentView, or the call throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -30,7 +30,7 @@ public final class BackgroundImageDialogListener implements View.OnClickListener
         dialog.setTitle("Pick Background Image");
 
         GridView gridView = (GridView) dialog.findViewById(R.id.grid_key_bg);
-        BackgroundAdapter adapter = new BackgroundAdapter(settings.k(),
+        BackgroundAdapter adapter = new BackgroundAdapter(settings.requireContext(),
                 settings.keyIconResIds);
         gridView.setAdapter(adapter);
 

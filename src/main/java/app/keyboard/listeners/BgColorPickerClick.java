@@ -23,9 +23,9 @@ import com.zero.and.wedensdayaddams.keyboard.R;
 
         @Override
         public final void onClick(View v) {
-            ColorDialogBuilder x = new ColorDialogBuilder(page.k());
+            ColorDialogBuilder x = new ColorDialogBuilder(page.requireContext());
             x.dialogBuilder.setTitle("Choose Background color");
-            x.initialColors[0] = ContextCompat.getColor(page.k(), R.color.white);
+            x.initialColors[0] = ContextCompat.getColor(page.requireContext(), R.color.white);
             x.pickerView.setRenderer(ColorRenderer.of(1));
             x.pickerView.setDensity(12);
             BgColorSelectedListener e=new BgColorSelectedListener(page);

@@ -27,7 +27,7 @@ public final class KeyBackgroundItemClickListener implements AdapterView.OnItemC
 	  // dialog's items.
 	  settings.editor.putInt("key_bg2", settings.keyIconIds.get(position));
 	  settings.editor.commit();
-	  Toast.makeText(settings.k(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
+	  Toast.makeText(settings.requireContext(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
 	  SimpleIME.refreshKeyboardView();
 	  settings.applyTheme();
 	}

@@ -26,7 +26,7 @@ public final class KeyBgPickListener implements AdapterView.OnItemClickListener 
         // keyIconResIds. It is committed before the keyboard refresh and applyTheme run.
         fragment.prefsEditor.putInt("key_bg", fragment.keyIconResIds.get(position));
         fragment.prefsEditor.commit();
-        Toast.makeText(fragment.k(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "Key Set Successfully", Toast.LENGTH_SHORT).show();
         SimpleIME.refreshKeyboardView();
         fragment.applyTheme();
     }

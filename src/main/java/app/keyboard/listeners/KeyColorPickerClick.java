@@ -22,9 +22,9 @@ public final class KeyColorPickerClick implements View.OnClickListener {
         }
         @Override
         public final void onClick(View view) {
-            ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(page.k());
+            ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(page.requireContext());
             colorDialogBuilder.dialogBuilder.setTitle("Choose Key's color");
-            colorDialogBuilder.initialColors[0] = ContextCompat.getColor(page.k(), R.color.white);
+            colorDialogBuilder.initialColors[0] = ContextCompat.getColor(page.requireContext(), R.color.white);
             colorDialogBuilder.pickerView.setRenderer(ColorRenderer.of(1));
             colorDialogBuilder.pickerView.setDensity(12);
             TextColorSelectedListener textColorSelectedListener = new TextColorSelectedListener(page);

@@ -21,9 +21,9 @@ public final class KeyColorPickerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ColorDialogBuilder builder = new ColorDialogBuilder(settings.k());
+        ColorDialogBuilder builder = new ColorDialogBuilder(settings.requireContext());
         builder.dialogBuilder.setTitle("Choose Key's color");
-        int defaultColor = ContextCompat.getColor(settings.k(), R.color.white);
+        int defaultColor = ContextCompat.getColor(settings.requireContext(), R.color.white);
         builder.initialColors[0] = defaultColor;
         builder.pickerView.setRenderer(ColorRenderer.of(1));
         builder.pickerView.setDensity(12);

@@ -61,13 +61,6 @@ public class KeyboardSettingsFragment extends Fragment {
     public ArrayList<Integer> themeBgIds = new ArrayList<>();
 
     /**
-     * The host activity's context; the fragment must be attached.
-     */
-    public final Context k() {
-        return requireContext();
-    }
-
-    /**
      * Redraws the preview from preferences. It needs every view and adapter assigned by
      * onCreateView, so it must not run before that. It can run again after any change, and each
      * call resets what the previous one set.
@@ -125,12 +118,12 @@ public class KeyboardSettingsFragment extends Fragment {
         // colour (bg_color2 != 0), then a picked image URI, then bg1 when none is set. A writer
         // must zero the higher-priority keys for a lower one to show, as onActivityResult does.
         if (theme_bg > 0) {
-            RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(k())
+            RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
                     .load(Uri.parse(bg_uri))
                     .placeholder(theme_bg);
             ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgView);
 
-            RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(k())
+            RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
                     .load(Uri.parse(bg_uri))
                     .placeholder(theme_bg);
             ((RequestBuilder) requestBuilder1.diskCacheStrategy(DiskCacheStrategy.ALL)).into(customizeBgView);
@@ -150,12 +143,12 @@ public class KeyboardSettingsFragment extends Fragment {
                     keyboardBgView.setImageResource(0);
                     keyboardBgView.setBackgroundResource(0);
 
-                    RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(k())
+                    RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
                             .load(Uri.parse(bg_uri))
                             .placeholder(R.mipmap.bg1);
                     ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgView);
 
-                    RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(k())
+                    RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
                             .load(Uri.parse(bg_uri))
                             .placeholder(R.mipmap.bg1);
                     ((RequestBuilder) requestBuilder1.diskCacheStrategy(DiskCacheStrategy.ALL)).into(customizeBgView);
@@ -189,9 +182,9 @@ public class KeyboardSettingsFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         View root = inflater.inflate(R.layout.fragment_fragment_portrait, container, false);
-        layoutInflater = LayoutInflater.from(k());
+        layoutInflater = LayoutInflater.from(requireContext());
 //        for portrait layout
-        prefs = k().getSharedPreferences("photo_keyboard", k().MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         editor = prefs.edit();
         // The order of this list is the index order for anything that reads keyIconIds by
         // position.
@@ -384,13 +377,13 @@ public class KeyboardSettingsFragment extends Fragment {
         zxcKeys.add("n");
         zxcKeys.add("m");
 //            setting data with grid view adapter
-        numberAdapter = new KeyGridAdapter(k(), numberKeys);
+        numberAdapter = new KeyGridAdapter(requireContext(), numberKeys);
         numberGrid.setAdapter(numberAdapter);
-        qwertyAdapter = new KeyGridAdapter(k(), qwertyKeys);
+        qwertyAdapter = new KeyGridAdapter(requireContext(), qwertyKeys);
         qwertyGrid.setAdapter(qwertyAdapter);
-        asdfAdapter = new KeyGridAdapter(k(), asdfKeys);
+        asdfAdapter = new KeyGridAdapter(requireContext(), asdfKeys);
         asdfGrid.setAdapter(asdfAdapter);
-        zxcAdapter = new KeyGridAdapter(k(), zxcKeys);
+        zxcAdapter = new KeyGridAdapter(requireContext(), zxcKeys);
         zxcGrid.setAdapter(zxcAdapter);
         bgColorLayout = root.findViewById(R.id.iv_bg_color);
         keyIconLayout = root.findViewById(R.id.iv_key_icon);
@@ -436,7 +429,7 @@ public class KeyboardSettingsFragment extends Fragment {
                 // The URI reaches Crop through the static field Photo.tempImageUri, not through
                 // the intent.
                 Photo.tempImageUri = theme.getData();
-                startActivityForResult(new Intent(k(), Crop.class), 2);
+                startActivityForResult(new Intent(requireContext(), Crop.class), 2);
             }
         }
         if (requestCode == 2 && resultCode == -1) {

@@ -16,14 +16,14 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
         }
         @Override
         public final void onClick(View v) {
-            Dialog dialog = new Dialog(page.k());
+            Dialog dialog = new Dialog(page.requireContext());
             // Feature 1 is no-title; it must be requested before setContentView.
             dialog.requestWindowFeature(1);
             dialog.setContentView(R.layout.dialog_for_key_selection);
             dialog.setTitle("Pick Background Image");
             GridView gridView = (GridView) dialog.findViewById(R.id.grid_key_bg);
             // The grid offers keyIconIds as background choices.
-            gridView.setAdapter(new BackgroundAdapter(this.page.k(), this.page.keyIconIds));
+            gridView.setAdapter(new BackgroundAdapter(this.page.requireContext(), this.page.keyIconIds));
             // The dialog is passed to each listener so an item pick, save or cancel can act on it.
             gridView.setOnItemClickListener(new KeyBackgroundItemClickListener(page, dialog));
             ((LinearLayout) dialog.findViewById(R.id.ll_save)).setOnClickListener(new DialogDismissListener(dialog));

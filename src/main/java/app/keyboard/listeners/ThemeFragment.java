@@ -76,13 +76,6 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
     public ImageView darkBgOverlay;
 
     /**
-     * The host activity's context; the fragment must be attached.
-     */
-    public final Context k() {
-        return requireContext();
-    }
-
-    /**
      * Redraws the whole preview from the stored preferences. Every view field and adapter is
      * dereferenced here, so this only works after the view has been built and all fields are
      * bound.
@@ -155,8 +148,8 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
                 keyboardBgImage.setImageResource(0);
                 keyboardBgImage.setBackgroundResource(0);
             }
-            com.bumptech.glide.Glide.with(k()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgImage);
-            com.bumptech.glide.Glide.with(k()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(customBgImage);
+            com.bumptech.glide.Glide.with(requireContext()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgImage);
+            com.bumptech.glide.Glide.with(requireContext()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(customBgImage);
             keyboardBgImage.invalidate();
 
         }
@@ -179,8 +172,8 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View inflate = layoutInflater.inflate(R.layout.fragment_fragment_portrait, viewGroup, false);
-        inflater = LayoutInflater.from(k());
-        prefs = k().getSharedPreferences("photo_keyboard", 0);
+        inflater = LayoutInflater.from(requireContext());
+        prefs = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         // The order is kept as listed: k01–k09 first, then k1–k60, giving 69 entries in total.
         keyIconResIds = new ArrayList<>();
@@ -359,13 +352,13 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
         zxcvbnmLetters.add("b");
         zxcvbnmLetters.add("n");
         zxcvbnmLetters.add("m");
-        numberAdapter = new LetterAdapter(k(), numberLetters);
+        numberAdapter = new LetterAdapter(requireContext(), numberLetters);
         numberGrid.setAdapter(numberAdapter);
-        qwertyAdapter = new LetterAdapter(k(), qwertyLetters);
+        qwertyAdapter = new LetterAdapter(requireContext(), qwertyLetters);
         qwertyGrid.setAdapter(qwertyAdapter);
-        asdfAdapter = new LetterAdapter(k(), asdfLetters);
+        asdfAdapter = new LetterAdapter(requireContext(), asdfLetters);
         asdfGrid.setAdapter(asdfAdapter);
-        zxcvbnmAdapter = new LetterAdapter(k(), zxcvbnmLetters);
+        zxcvbnmAdapter = new LetterAdapter(requireContext(), zxcvbnmLetters);
         zxcvbnmGrid.setAdapter(zxcvbnmAdapter);
         bgColorButton = inflate.findViewById(R.id.iv_bg_color);
         keyIconButton = inflate.findViewById(R.id.iv_key_icon);
@@ -415,7 +408,7 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
             // Without returned data the picked image is ignored and Crop is not opened.
             if (intent == null) return;
             Photo.tempImageUri = intent.getData();
-            Intent intent2 = new Intent(k(), Crop.class);
+            Intent intent2 = new Intent(requireContext(), Crop.class);
             startActivityForResult(intent2, 2);
 
         }

@@ -31,7 +31,7 @@ public class CustomKeyboardview extends KeyboardView {
         if (keyboard == null) {
             return;
         }
-        SharedPreferences prefs = getContext().getSharedPreferences("photo_keyboard", 0);
+        SharedPreferences prefs = getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         boolean landscape = prefs.getInt("orientation", 0) == 1;
         int keyBg = prefs.getInt(landscape ? "key_bg2" : "key_bg", 0);
         int textColor = prefs.getInt(landscape ? "text_color2" : "text_color", 0);

@@ -34,9 +34,9 @@ public class HotKeys extends BaseActivity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_hot_keys);
-        // Mode 0 is MODE_PRIVATE. KeyboardSetting opens the same "photo_keyboard" file, so both
-        // screens read and write one shared set of values.
-        preferences=getSharedPreferences("photo_keyboard",0);
+        // KeyboardSetting opens the same "photo_keyboard" file, so both screens read and write one
+        // shared set of values.
+        preferences=getSharedPreferences("photo_keyboard",MODE_PRIVATE);
         prefsEditor=preferences.edit();
         backButton = (ImageView) findViewById(R.id.iv_back);
         saveButton = (LinearLayout) findViewById(R.id.ll_save);

@@ -80,9 +80,8 @@ public class KeyboardSetting extends BaseActivity {
         previewSwitch = (Switch) findViewById(R.id.preview);
         modificationLayout = (LinearLayout) findViewById(R.id.ll_modification_layout);
         backButton = (ImageView) findViewById(R.id.iv_back);
-        // Same file name and mode 0 (MODE_PRIVATE) as HotKeys, so both screens share the same
-        // values.
-        preferences = getSharedPreferences("photo_keyboard", 0);
+        // Same file name and mode as HotKeys, so both screens share the same values.
+        preferences = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         prefsEditor = preferences.edit();
 
         feedbackLayout=(LinearLayout)findViewById(R.id.ll_feedback);

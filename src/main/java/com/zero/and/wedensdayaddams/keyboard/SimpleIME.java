@@ -152,9 +152,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     @Override
     public final View onCreateInputView() {
-        // Mode 0 is MODE_PRIVATE. Every pref key read in this class lives in this "photo_keyboard"
-        // file.
-        this.prefs = getSharedPreferences("photo_keyboard", 0);
+        // Every pref key read in this class lives in this "photo_keyboard" file.
+        this.prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         this.inputView = getLayoutInflater().inflate(R.layout.keyboard, null);
         SimpleIME.keyboardView = (CustomKeyboardview) this.inputView.findViewById(R.id.keyboard);
@@ -913,7 +912,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             // Before onCreateInputView has run, prefs is null, so it is opened here. The orientation
             // is still stored; redrawing the missing views throws, and that exception is swallowed.
             if (this.prefsEditor == null) {
-                this.prefs = getSharedPreferences("photo_keyboard", 0);
+                this.prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
                 this.prefsEditor = this.prefs.edit();
             }
 
