@@ -140,11 +140,10 @@ public final class OverlayHelper implements m_2, j_2, wf2, w, is0, y3.m_2, zm0, 
         Bundle bundle = new Bundle(1);
         bundle.putParcelable("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", adOverlayInfoParcel);
         intent.putExtra("com.google.android.gms.ads.inernal.overlay.AdOverlayInfo", bundle);
-        // Starting an activity from a non-Activity context needs the new-task flag, 268435456.
+        // Starting an activity from a non-Activity context needs the new-task flag.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        s1_2 util = r_2.A.c;
         s1_2.n(context, intent);
     }
 

@@ -1,6 +1,7 @@
 package app.keyboard.listeners;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.RequestBuilder;
@@ -399,7 +399,6 @@ public class KeyboardSettingsFragment extends Fragment {
         keyIconLayout.setOnClickListener(new PickBackgroundClickListener(this));
         keyColorLayout.setOnClickListener(new KeyColorPickerClick(this));
         changeImageCard.setOnClickListener(new StoragePermissionClick(this));
-        NestedScrollView scrollView = root.findViewById(R.id.scrollview);
         darkBgSlider.setOnCrollerChangeListener(new BgTransparencyListener(this));
         applyTheme();
 
@@ -419,9 +418,9 @@ public class KeyboardSettingsFragment extends Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent theme) {
         super.onActivityResult(requestCode, resultCode, theme);
         // Two-step flow: code 1 returns the picked image, which is handed to Crop, and code 2
-        // returns from Crop. -1 is Activity.RESULT_OK.
+        // returns from Crop.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // A successful result with no data has no URI to crop, so nothing happens.
                 if (theme == null) {
                     return;
@@ -432,7 +431,7 @@ public class KeyboardSettingsFragment extends Fragment {
                 startActivityForResult(new Intent(requireContext(), Crop.class), 2);
             }
         }
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             keyboardBgView.setImageURI(Photo.tempImageUri);
             customizeBgView.setImageURI(Photo.tempImageUri);
             // Persists Photo.lastImageUri. tempImageUri was only shown in the previews above.

@@ -2,6 +2,7 @@ package app.keyboard.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
@@ -17,8 +18,8 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
         @Override
         public final void onClick(View v) {
             Dialog dialog = new Dialog(page.requireContext());
-            // Feature 1 is no-title; it must be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // No title; it must be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_for_key_selection);
             dialog.setTitle("Pick Background Image");
             GridView gridView = (GridView) dialog.findViewById(R.id.grid_key_bg);

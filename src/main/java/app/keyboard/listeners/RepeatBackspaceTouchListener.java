@@ -22,20 +22,24 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
                 ime.pendingRunnable = new Runnable() {
                     @Override
                     public final void run() {
-                        InputConnection b=SimpleIME.currentInputConnection;
+                        InputConnection connection = SimpleIME.currentInputConnection;
                         // A selection is deleted whole. Otherwise only the single character before
                         // the cursor is read. With nothing before it, or none given, no text is
                         // deleted, but the repeat keeps running.
-                        CharSequence selected = b.getSelectedText(0);
-                        String str = (String) b.getTextBeforeCursor(1, 0);
+                        CharSequence selected = connection.getSelectedText(0);
+                        String str = (String) connection.getTextBeforeCursor(1, 0);
                         if (selected != null && selected.length() > 0) {
-                            b.commitText("", 1);
+                            connection.commitText("", 1);
                         } else if (str != null && !str.isEmpty()) {
                             // One character is deleted when it can start an identifier or its
-                            // directionality is not left-to-right (0). Any other character removes
+                            // directionality is not left-to-right. Any other character removes
                             // two.
-                            int length = str.charAt(0);
-                            int i = (Character.isUnicodeIdentifierStart(length) || Character.getDirectionality(length) != 0 ? SimpleIME.currentInputConnection.deleteSurroundingText(1, 0) : SimpleIME.currentInputConnection.deleteSurroundingText(2, 0)) ? 1 : 0;
+                            char c = str.charAt(0);
+                            if (Character.isUnicodeIdentifierStart(c) || Character.getDirectionality(c) != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                                SimpleIME.currentInputConnection.deleteSurroundingText(1, 0);
+                            } else {
+                                SimpleIME.currentInputConnection.deleteSurroundingText(2, 0);
+                            }
                         }
                         ime.handler.postDelayed(this, 100L);
                     }

@@ -3,6 +3,7 @@ package app.keyboard.listeners;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
 
@@ -22,15 +23,14 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
                 ime. pendingRunnable = new Runnable() {
                     @Override
                     public final void run() {
-                        // The low 8 bits of imeOptions hold the editor action. 2, 3 and 4 are go,
-                        // search and send, which run the field's own action.
-                        int i = ime.getCurrentInputEditorInfo().imeOptions & 255;
-                        if (i == 2 || i == 3 || i == 4) {
+                        // Go, search and send run the field's own action.
+                        int i = ime.getCurrentInputEditorInfo().imeOptions & EditorInfo.IME_MASK_ACTION;
+                        if (i == EditorInfo.IME_ACTION_GO || i == EditorInfo.IME_ACTION_SEARCH || i == EditorInfo.IME_ACTION_SEND) {
                             ime.sendDefaultEditorAction(true);
                         } else {
-                            // Other fields get an Enter key press, down then up (code 66).
-                            SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(0, 66));
-                            SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(1, 66));
+                            // Other fields get an Enter key press, down then up.
+                            SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                            SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                         }
                         // When held, the action fires every 100 ms, so a search field can submit
                         // repeatedly.

@@ -1,6 +1,7 @@
 package app.keyboard.listeners;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.widget.NestedScrollView;
 
 import com.sdsmdg.harjot.crollerTest.Croller;
 import com.zero.and.wedensdayaddams.keyboard.Crop;
@@ -85,12 +85,12 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
         int themeId = prefs.getInt("theme_bg", 0);
         int bgColor = prefs.getInt("bg_color", 0);
 
-        // A stored text_color of 0 counts as unset and falls back to -1, which is opaque white
-        // (0xFFFFFFFF). A fully transparent colour therefore can never be shown.
+        // A stored text_color of 0 counts as unset and falls back to opaque white. A fully
+        // transparent colour therefore can never be shown.
         if (prefs.getInt("text_color", 0) == 0) {
-            keyLabel1.setTextColor(-1);
-            keyLabel2.setTextColor(-1);
-            keyLabel3.setTextColor(-1);
+            keyLabel1.setTextColor(Color.WHITE);
+            keyLabel2.setTextColor(Color.WHITE);
+            keyLabel3.setTextColor(Color.WHITE);
         } else {
             keyLabel1.setTextColor(prefs.getInt("text_color", 0));
             keyLabel2.setTextColor(prefs.getInt("text_color", 0));
@@ -272,7 +272,7 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
             ImageView imageView = inflate2.findViewById(R.id.hor_image_item);
             imageView.setId(i);
             imageView.setImageResource(bgResIds.get(i));
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(new ThemeSelectListener(ThemeFragment.this));
 
             linearLayout.addView(inflate2);
@@ -377,7 +377,6 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
         keyColorButton.setOnClickListener(new KeyColorPickerListener(ThemeFragment.this));
         changeImageCard.setOnClickListener(new PhotoPermissionListener(ThemeFragment.this));
 
-        final NestedScrollView nestedScrollView = inflate.findViewById(R.id.scrollview);
         darkBgSlider.setOnCrollerChangeListener(new AlphaChangeListener(ThemeFragment.this));
 
 
@@ -399,12 +398,11 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
     /**
      * Request 1 means an image was picked: its uri goes to Photo.tempImageUri and Crop is opened
      * with request 2. Request 2 means Crop finished: the result is saved and the preview redrawn.
-     * A resultCode of -1 is Activity.RESULT_OK.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             // Without returned data the picked image is ignored and Crop is not opened.
             if (intent == null) return;
             Photo.tempImageUri = intent.getData();
@@ -413,7 +411,7 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
 
         }
 
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             keyboardBgImage.setImageURI(Photo.tempImageUri);
 
             customBgImage.setImageURI(Photo.tempImageUri);

@@ -12,11 +12,11 @@ public final class ToggleInputMethodClick  implements View.OnClickListener {
             this.ime = ime;
         }
         /**
-         * Flag 2 is SHOW_FORCED with no hide flags. The call shows the soft input if hidden and
-         * hides it if shown.
+         * SHOW_FORCED with no hide flags. The call shows the soft input if hidden and hides it if
+         * shown.
          */
         @Override
         public final void onClick(View v) {
-            ((InputMethodManager) this.ime.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(2, 0);
+            ((InputMethodManager) this.ime.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
         }
     }

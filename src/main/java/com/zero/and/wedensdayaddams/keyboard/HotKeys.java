@@ -1,6 +1,5 @@
 package com.zero.and.wedensdayaddams.keyboard;
 
-import android.annotation.SuppressLint;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -65,7 +64,6 @@ public class HotKeys extends BaseActivity {
         hotKeyEdit9.setText(preferences.getString("ed9",""));
 
             saveButton.setOnClickListener(new View.OnClickListener() {
-            @SuppressLint("WrongConstant")
             @Override
             public void onClick(View view) {
                 // Empty fields are stored as empty strings, so a cleared hot key stays present in
@@ -83,9 +81,7 @@ public class HotKeys extends BaseActivity {
                 // commit() writes to disk synchronously on the UI thread. The toast below shows
                 // whatever commit() returns.
                 prefsEditor.commit();
-                // 0 is the value of Toast.LENGTH_SHORT. Passing the bare literal is why the
-                // WrongConstant lint check is suppressed on this method.
-                Toast.makeText(getApplicationContext(),"Hot Keys are save successfully..",0).show();
+                Toast.makeText(getApplicationContext(),"Hot Keys are save successfully..",Toast.LENGTH_SHORT).show();
             }
         });
         backButton.setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
@@ -101,7 +102,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         navigationView.setNavigationItemSelectedListener(this);
 
         //applied parallax effect
-        int parallaxGravity = drawer.y(8388611);
+        int parallaxGravity = drawer.y(Gravity.START);
         AdvanceDrawerLayout.a_2 parallaxSetting;
         if (!drawer.Q.containsKey(parallaxGravity)) {
             parallaxSetting = drawer.new a_2();
@@ -118,7 +119,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         parallaxSetting.d = 0.0f;
 
         //applied shadow effect
-        int shadowGravity = drawer.y(8388611);
+        int shadowGravity = drawer.y(Gravity.START);
         AdvanceDrawerLayout.a_2 shadowSetting;
         if (!drawer.Q.containsKey(shadowGravity)) {
             shadowSetting = drawer.new a_2();
@@ -129,7 +130,7 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         shadowSetting.e = 35f;
 
         //applied depth effect
-        int depthGravity = drawer.y(8388611);
+        int depthGravity = drawer.y(Gravity.START);
         AdvanceDrawerLayout.a_2 depthSetting;
         if (!drawer.Q.containsKey(depthGravity)) {
             depthSetting = drawer.new a_2();
@@ -229,9 +230,9 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK (-1) and non-null data is handled. It stores the
+        // Only request code 1 with RESULT_OK and non-null data is handled. It stores the
         // picked URI and resets theme_bg to 0.
-        if (requestCode == 1 && resultCode ==-1 && data != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
 
             editor.putString("bg_uri", data.getData().toString());
             editor.putInt("theme_bg", 0);

@@ -338,9 +338,6 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         // In this branch uriString is parsed even when it is empty.
         if (theme_bg_type > 0) {
             Context ctx = getApplicationContext();
-            if (ctx == null) {
-                throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            }
             Glide.with(ctx).load(Uri.parse(uriString)).placeholder(theme_bg_type).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.backgroundImage);
             this.backgroundImage.invalidate();
         } else if (colorCode != 0) {
@@ -350,9 +347,6 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             this.backgroundImage.setBackgroundResource(R.mipmap.bg2);
         } else {
             Context ctx = getApplicationContext();
-            if (ctx == null) {
-                throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            }
             Glide.with(ctx).load(Uri.parse(uriString)).placeholder(R.mipmap.bg2).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.backgroundImage);
         }
     }
@@ -486,7 +480,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
     public final void onKey(int primaryCode, int[] keyCodes) {
         // If hiding the preview throws, for instance because keyboardView is not set yet, the
         // whole key is dropped, with no text, no sound and no vibration.
-        if (primaryCode == 6001 || primaryCode == -4 || primaryCode == -5) {
+        if (primaryCode == 6001 || primaryCode == Keyboard.KEYCODE_DONE || primaryCode == Keyboard.KEYCODE_DELETE) {
             try {
                 hidePreview();
             } catch (Exception e) {
@@ -497,17 +491,17 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
         AudioManager mAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
-        // The system click sound follows the key: delete for -5, return for -4 or a newline (10),
+        // The system click sound follows the key: delete, return for done or a newline (10),
         // spacebar for 32, and the standard sound for everything else.
-        mAudioManager.playSoundEffect(primaryCode == -5 ? AudioManager.FX_KEYPRESS_DELETE : ((primaryCode == -4 || primaryCode == 10) ? AudioManager.FX_KEYPRESS_RETURN : ((primaryCode == 32) ? AudioManager.FX_KEYPRESS_SPACEBAR : AudioManager.FX_KEYPRESS_STANDARD)));
+        mAudioManager.playSoundEffect(primaryCode == Keyboard.KEYCODE_DELETE ? AudioManager.FX_KEYPRESS_DELETE : ((primaryCode == Keyboard.KEYCODE_DONE || primaryCode == 10) ? AudioManager.FX_KEYPRESS_RETURN : ((primaryCode == 32) ? AudioManager.FX_KEYPRESS_SPACEBAR : AudioManager.FX_KEYPRESS_STANDARD)));
 
 
-        if (primaryCode == -5) {
+        if (primaryCode == Keyboard.KEYCODE_DELETE) {
             hidePreview();
 
             // A selection is deleted whole. Otherwise the char just before the cursor decides the
             // width of the delete: one char goes when it can start a Unicode identifier or has any
-            // directionality other than left-to-right (0), and two chars go otherwise. With no
+            // directionality other than left-to-right, and two chars go otherwise. With no
             // text before the cursor, or none given, nothing is deleted.
             CharSequence selected = SimpleIME.currentInputConnection.getSelectedText(0);
             CharSequence textBeforeCursor = SimpleIME.currentInputConnection.getTextBeforeCursor(1, 0);
@@ -517,7 +511,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
             } else if (!tbc.isEmpty()) {
                 char c = tbc.charAt(0);
                 if (Character.isUnicodeIdentifierStart(c)
-                        || Character.getDirectionality(c) != 0) {
+                        || Character.getDirectionality(c) != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
                     SimpleIME.currentInputConnection.deleteSurroundingText(1, 0);
 
                 } else {
@@ -525,20 +519,19 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
                 }
             }
-        } else if (primaryCode == -4) {
+        } else if (primaryCode == Keyboard.KEYCODE_DONE) {
             hidePreview();
             EditorInfo currentInputEditorInfo = getCurrentInputEditorInfo();
-            // The low byte of imeOptions is the editor action. GO (2), SEARCH (3) and SEND (4) run
-            // the editor's own action. Every other action, including NONE, DONE and NEXT, gets a
-            // raw Enter key press instead (66 = KEYCODE_ENTER, 0 = ACTION_DOWN, 1 = ACTION_UP).
-            int option = currentInputEditorInfo.imeOptions & 255;
-            if (!(option == 2 || option == 3 || option == 4)) {
-                SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(0, 66));
-                SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(1, 66));
+            // GO, SEARCH and SEND run the editor's own action. Every other action, including NONE,
+            // DONE and NEXT, gets a raw Enter key press instead, down then up.
+            int option = currentInputEditorInfo.imeOptions & EditorInfo.IME_MASK_ACTION;
+            if (!(option == EditorInfo.IME_ACTION_GO || option == EditorInfo.IME_ACTION_SEARCH || option == EditorInfo.IME_ACTION_SEND)) {
+                SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                SimpleIME.currentInputConnection.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
             } else {
                 sendDefaultEditorAction(true);
             }
-        } else if (primaryCode != -1) {
+        } else if (primaryCode != Keyboard.KEYCODE_SHIFT) {
             // Any other code is narrowed to a char and committed. While shiftOn is set, letters
             // are uppercased first.
             char code = (char) primaryCode;
@@ -570,7 +563,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         } else if (this.shiftOn) {
             hidePreview();
             this.shiftOn = !this.shiftOn;
-            // Code -1 toggles the shift state, and the new value is pushed to the keyboard so the
+            // The shift key toggles the shift state, and the new value is pushed to the keyboard so the
             // key caps redraw.
             keyboard.setShifted(shiftOn);
             keyboardView.invalidateAllKeys();
@@ -607,7 +600,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     @Override
     public final void onPress(int primaryCode) {
-        if (primaryCode == 6001 || primaryCode == -4 || primaryCode == -5) {
+        if (primaryCode == 6001 || primaryCode == Keyboard.KEYCODE_DONE || primaryCode == Keyboard.KEYCODE_DELETE) {
             hidePreview();
         } else {
             // capsMode records which caps layout is loaded, and onKey reads it. 1 means a single
@@ -951,9 +944,9 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
     @Override
     public final boolean onKeyLongPress(int keyCode, KeyEvent event) {
-        // Every long press is consumed because true is always returned. Only key code 117 also
-        // shows a toast, and the toast text is empty.
-        if (keyCode != 117) {
+        // Every long press is consumed because true is always returned. Only the left meta key
+        // also shows a toast, and the toast text is empty.
+        if (keyCode != KeyEvent.KEYCODE_META_LEFT) {
             return true;
         }
         Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT).show();
