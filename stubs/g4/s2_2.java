@@ -4,6 +4,7 @@
 package g4;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import j5.j10;
 
@@ -58,15 +59,15 @@ public final class s2_2 {
     public static final class Client {
 
         /** Registers the listener told when initialization completes. */
-        public void K3(r2_2 listener) {
+        public void K3(r2_2 listener) throws RemoteException {
         }
 
         /** Registers the creator of mediation adapters. */
-        public void j4(j10 adapterCreator) {
+        public void j4(j10 adapterCreator) throws RemoteException {
         }
 
         /** Sends the request configuration. */
-        public void j3(m3_2 configuration) {
+        public void j3(m3_2 configuration) throws RemoteException {
         }
     }
 }

@@ -23,15 +23,13 @@ import com.zero.and.wedensdayaddams.keyboard.R;
 
         @Override
         public final void onClick(View v) {
-            ColorDialogBuilder x = new ColorDialogBuilder(page.requireContext());
-            x.dialogBuilder.setTitle("Choose Background color");
-            x.initialColors[0] = ContextCompat.getColor(page.requireContext(), R.color.white);
-            x.pickerView.setRenderer(ColorRenderer.of(1));
-            x.pickerView.setDensity(12);
-            BgColorSelectedListener e=new BgColorSelectedListener(page);
-            x.pickerView.selectedListeners.add(e);
-            CancelDialogListener g=new CancelDialogListener();
-            x.dialogBuilder.setNegativeButton("cancel", g);
-            x.build().show();
+            ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(page.requireContext());
+            colorDialogBuilder.dialogBuilder.setTitle("Choose Background color");
+            colorDialogBuilder.initialColors[0] = ContextCompat.getColor(page.requireContext(), R.color.white);
+            colorDialogBuilder.pickerView.setRenderer(ColorRenderer.of(1));
+            colorDialogBuilder.pickerView.setDensity(12);
+            colorDialogBuilder.pickerView.selectedListeners.add(new BgColorSelectedListener(page));
+            colorDialogBuilder.dialogBuilder.setNegativeButton("cancel", new CancelDialogListener());
+            colorDialogBuilder.build().show();
         }
     }

@@ -14,7 +14,6 @@ public final class BgColorSelectedListener implements OnColorSelectedListener {
 
         @Override
         public final void onColorSelected(int color) {
-            KeyboardSettingsFragment page=this.page;
             // A plain color clears the preset theme and the image, so only this background stays
             // stored.
             page.editor.putInt("bg_color2", color);

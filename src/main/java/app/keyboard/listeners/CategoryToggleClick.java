@@ -31,7 +31,6 @@ public final class CategoryToggleClick  implements View.OnClickListener {
                 this.ime.customKbdLayout.setVisibility(View.GONE);
                 this.ime.keyboardLayout.setVisibility(View.VISIBLE);
                 this.ime.emojiLayout.setVisibility(View.GONE);
-                SimpleIME ime=this.ime;
                 // Newest category first, by descending cat_id.
                 Cursor rawQuery = ime.dbHelper.getReadableDatabase().rawQuery("select * from category order by cat_id desc", null);
                 // Both lists are cleared before refilling so reopening does not duplicate entries.
@@ -39,7 +38,6 @@ public final class CategoryToggleClick  implements View.OnClickListener {
                 ActivityLauncher.categoryNames.clear();
                 ActivityLauncher.categoryIds.clear();
                 while (rawQuery.moveToNext()) {
-                    rawQuery.getString(0);
                     ActivityLauncher.categoryIds.add(Integer.valueOf(rawQuery.getInt(0)));
                     ActivityLauncher.categoryNames.add(rawQuery.getString(1));
                     CategoryAdapter categoryAdapter = new CategoryAdapter(ime.getApplicationContext(), ActivityLauncher.categoryNames);

@@ -23,7 +23,6 @@ public final class LanguageListClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.ime.moreSettingLayout.setVisibility(View.GONE);
         this.ime.selectedLanguageLayout.setVisibility(View.VISIBLE);
-        SimpleIME ime = this.ime;
         // All three shared lists are emptied so repeated clicks do not duplicate entries. Only the
         // names list is refilled here.
         ActivityLauncher.selectedLanguages.clear();

@@ -14,13 +14,12 @@ public final class TextColorSelectedListener implements OnColorSelectedListener 
 
         @Override
         public final void onColorSelected(int color) {
-            KeyboardSettingsFragment settingsFragment = this.page;
             // Only the text color changes; background keys are left alone. It is committed before
             // the refresh so the keyboard reads it.
-            settingsFragment.editor.putInt("text_color2", color);
-            settingsFragment.editor.commit();
+            page.editor.putInt("text_color2", color);
+            page.editor.commit();
             SimpleIME.refreshKeyboardView();
             this.page.applyTheme();
-            settingsFragment.fontColorView.setBackgroundColor(color);
+            page.fontColorView.setBackgroundColor(color);
         }
     }

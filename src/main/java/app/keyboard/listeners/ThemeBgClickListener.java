@@ -16,7 +16,6 @@ import com.zero.and.wedensdayaddams.keyboard.SimpleIME;
             // The clicked view's id is both the lookup key for the preset and the position saved
             // with it.
             int viewId = v.getId();
-            KeyboardSettingsFragment page=this.page;
             page.editor.putInt("theme_bg2",  page. themeBgIds.get(viewId));
             // Clearing the image and color leaves the preset as the only stored background.
             page.editor.putString("bg_uri2",  "");

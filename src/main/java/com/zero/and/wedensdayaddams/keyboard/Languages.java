@@ -50,7 +50,6 @@ public class Languages extends BaseActivity {
         // Columns are read by position (0 id, 1 name, 2 status), so this depends on the table's
         // column order under "select *".
         while(result.moveToNext()){
-            String title_s=result.getString(0);
             ActivityLauncher.languageIds.add(result.getInt(0));
             ActivityLauncher.languageNames.add(result.getString(1));
             ActivityLauncher.languageStatus.add(result.getInt(2));

@@ -43,9 +43,6 @@ public class MyApplication extends Application {
         }
         synchronized (settingManager.e) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 settingManager.d(context);
                 settingManager.f.K3(new r2_2(settingManager));
                 settingManager.f.j4(new j10());
@@ -53,9 +50,6 @@ public class MyApplication extends Application {
                 // The stored configuration is pushed only when either field differs from -1.
                 if (configuration.a != -1 || configuration.b != -1) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         settingManager.f.j3(new m3_2(configuration));
                     } catch (RemoteException e) {
                         ca0.e("Unable to set request configuration parcel.", e);

@@ -1,6 +1,5 @@
 package com.zero.and.wedensdayaddams.keyboard;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -19,7 +18,6 @@ public class SplashActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(enabledList)) {
             return false;
         }
-        ComponentName.unflattenFromString(enabledList);
         return enabledList.contains("com.zero.and.wedensdayaddams.keyboard");
     }
 
@@ -31,7 +29,6 @@ public class SplashActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(enabledList)) {
             return false;
         }
-        ComponentName.unflattenFromString(enabledList);
         return enabledList.contains("com.zero.and.wedensdayaddams.keyboard");
     }
 
