@@ -6,8 +6,8 @@ public final class BgTransparencyListener implements AlphaListener {
 
         public final KeyboardSettingsFragment page;
 
-        public BgTransparencyListener(KeyboardSettingsFragment settingsFragment2) {
-            this.page = settingsFragment2;
+        public BgTransparencyListener(KeyboardSettingsFragment settingsFragment) {
+            this.page = settingsFragment;
         }
 
         @Override

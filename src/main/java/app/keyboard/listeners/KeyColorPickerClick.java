@@ -27,11 +27,9 @@ public final class KeyColorPickerClick implements View.OnClickListener {
             colorDialogBuilder.initialColors[0] = ContextCompat.getColor(page.requireContext(), R.color.white);
             colorDialogBuilder.pickerView.setRenderer(ColorRenderer.of(1));
             colorDialogBuilder.pickerView.setDensity(12);
-            TextColorSelectedListener textColorSelectedListener = new TextColorSelectedListener(page);
-            colorDialogBuilder.pickerView.selectedListeners.add(textColorSelectedListener);
+            colorDialogBuilder.pickerView.selectedListeners.add(new TextColorSelectedListener(page));
             // Cancel only closes the dialog.
-            NoOpDialogListener noOpDialogListener = new NoOpDialogListener();
-            colorDialogBuilder.dialogBuilder.setNegativeButton("cancel", noOpDialogListener);
+            colorDialogBuilder.dialogBuilder.setNegativeButton("cancel", new NoOpDialogListener());
             colorDialogBuilder.build().show();
         }
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.sdsmdg.harjot.crollerTest.Croller;
 import com.zero.and.wedensdayaddams.keyboard.Crop;
@@ -118,15 +118,9 @@ public class KeyboardSettingsFragment extends Fragment {
         // colour (bg_color2 != 0), then a picked image URI, then bg1 when none is set. A writer
         // must zero the higher-priority keys for a lower one to show, as onActivityResult does.
         if (theme_bg > 0) {
-            RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
-                    .load(Uri.parse(bg_uri))
-                    .placeholder(theme_bg);
-            ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgView);
+            Glide.with(requireContext()).load(Uri.parse(bg_uri)).placeholder(theme_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgView);
 
-            RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
-                    .load(Uri.parse(bg_uri))
-                    .placeholder(theme_bg);
-            ((RequestBuilder) requestBuilder1.diskCacheStrategy(DiskCacheStrategy.ALL)).into(customizeBgView);
+            Glide.with(requireContext()).load(Uri.parse(bg_uri)).placeholder(theme_bg).diskCacheStrategy(DiskCacheStrategy.ALL).into(customizeBgView);
             keyboardBgView.invalidate();
 
         } else {
@@ -143,15 +137,9 @@ public class KeyboardSettingsFragment extends Fragment {
                     keyboardBgView.setImageResource(0);
                     keyboardBgView.setBackgroundResource(0);
 
-                    RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
-                            .load(Uri.parse(bg_uri))
-                            .placeholder(R.mipmap.bg1);
-                    ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)).into(keyboardBgView);
+                    Glide.with(requireContext()).load(Uri.parse(bg_uri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgView);
 
-                    RequestBuilder requestBuilder1 = (RequestBuilder) com.bumptech.glide.Glide.with(requireContext())
-                            .load(Uri.parse(bg_uri))
-                            .placeholder(R.mipmap.bg1);
-                    ((RequestBuilder) requestBuilder1.diskCacheStrategy(DiskCacheStrategy.ALL)).into(customizeBgView);
+                    Glide.with(requireContext()).load(Uri.parse(bg_uri)).placeholder(R.mipmap.bg1).diskCacheStrategy(DiskCacheStrategy.ALL).into(customizeBgView);
                     keyboardBgView.invalidate();
 
                 }
@@ -183,7 +171,7 @@ public class KeyboardSettingsFragment extends Fragment {
     ) {
         View root = inflater.inflate(R.layout.fragment_fragment_portrait, container, false);
         layoutInflater = LayoutInflater.from(requireContext());
-//        for portrait layout
+//        for landscape layout
         prefs = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         editor = prefs.edit();
         // The order of this list is the index order for anything that reads keyIconIds by
@@ -295,7 +283,7 @@ public class KeyboardSettingsFragment extends Fragment {
 
         }
 
-//            for keys in portrait layout
+//            for keys in landscape layout
         numberGrid = root.findViewById(R.id.grid_num);
         qwertyGrid = root.findViewById(R.id.grid_qwer);
         asdfGrid = root.findViewById(R.id.grid_asdf);
@@ -415,19 +403,19 @@ public class KeyboardSettingsFragment extends Fragment {
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent theme) {
-        super.onActivityResult(requestCode, resultCode, theme);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Two-step flow: code 1 returns the picked image, which is handed to Crop, and code 2
         // returns from Crop.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
                 // A successful result with no data has no URI to crop, so nothing happens.
-                if (theme == null) {
+                if (data == null) {
                     return;
                 }
                 // The URI reaches Crop through the static field Photo.tempImageUri, not through
                 // the intent.
-                Photo.tempImageUri = theme.getData();
+                Photo.tempImageUri = data.getData();
                 startActivityForResult(new Intent(requireContext(), Crop.class), 2);
             }
         }

@@ -8,8 +8,8 @@ public final class TabFirstClickListener implements View.OnClickListener {
 
          public final Photo photo;
 
-        public TabFirstClickListener(Photo photo2) {
-           this. photo = photo2;
+        public TabFirstClickListener(Photo photo) {
+           this.photo = photo;
         }
 
         /**

@@ -16,8 +16,8 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
 
         public final Photo photo;
 
-        public TabPageChangeListener(Photo color) {
-            this.photo = color;
+        public TabPageChangeListener(Photo photo) {
+            this.photo = photo;
         }
         /**
          * Only pages 0 and 1 are handled; any other index leaves the headers unchanged.

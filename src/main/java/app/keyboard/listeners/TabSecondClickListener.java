@@ -8,8 +8,8 @@ public final class TabSecondClickListener implements View.OnClickListener {
 
         public final Photo photo;
 
-        public TabSecondClickListener(Photo second) {
-            this. photo = second;
+        public TabSecondClickListener(Photo photo) {
+            this.photo = photo;
         }
         /**
          * Selecting page 1 lets TabPageChangeListener restyle the headers.

@@ -27,6 +27,7 @@ import com.zero.and.wedensdayaddams.keyboard.R;
 import java.util.ArrayList;
 
 import adapters.LetterAdapter;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -148,8 +149,8 @@ public class ThemeFragment extends androidx.fragment.app.Fragment {
                 keyboardBgImage.setImageResource(0);
                 keyboardBgImage.setBackgroundResource(0);
             }
-            com.bumptech.glide.Glide.with(requireContext()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgImage);
-            com.bumptech.glide.Glide.with(requireContext()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(customBgImage);
+            Glide.with(requireContext()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(keyboardBgImage);
+            Glide.with(requireContext()).load(Uri.parse(string)).placeholder(themeId).diskCacheStrategy(DiskCacheStrategy.ALL).into(customBgImage);
             keyboardBgImage.invalidate();
 
         }

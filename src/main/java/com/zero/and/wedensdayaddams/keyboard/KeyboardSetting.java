@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import androidx.appcompat.app.AlertDialog;
-
 import base.BaseActivity;
 
 import colorpicker.ColorDialogBuilder;
@@ -158,28 +156,15 @@ public class KeyboardSetting extends BaseActivity {
                 ColorDialogBuilder colorDialogBuilder = new ColorDialogBuilder(KeyboardSetting.this);
                 colorDialogBuilder.dialogBuilder.setTitle("Choose color");
                 // The picker always opens on white, not on the saved "text_color".
-                int mSelectedColor = ContextCompat.getColor(getApplicationContext(), R.color.white);
-                colorDialogBuilder.initialColors[0] = mSelectedColor;
-                ColorRenderer mColorRenderer = ColorRenderer.of(1);
-                colorDialogBuilder.pickerView.setRenderer(mColorRenderer);
-                int mDensity = 12;
-                colorDialogBuilder.pickerView.setDensity(mDensity);
-                TextColorPickerListener mColorPickerObserver = new TextColorPickerListener(KeyboardSetting.this);
-                colorDialogBuilder.pickerView.selectedListeners.add(mColorPickerObserver);
-                final ColorPickerHolder mColorPickerHolder = new ColorPickerHolder();
-                AlertDialog.Builder alertBuilder = colorDialogBuilder.dialogBuilder;
-
-                ColorPickerOkListener okListener = new ColorPickerOkListener(colorDialogBuilder, mColorPickerHolder);
+                colorDialogBuilder.initialColors[0] = ContextCompat.getColor(getApplicationContext(), R.color.white);
+                colorDialogBuilder.pickerView.setRenderer(ColorRenderer.of(1));
+                colorDialogBuilder.pickerView.setDensity(12);
+                colorDialogBuilder.pickerView.selectedListeners.add(new TextColorPickerListener(KeyboardSetting.this));
                 // Only the OK button goes through ColorPickerOkListener. This method itself writes
                 // no color to preferences.
-                alertBuilder.setPositiveButton("ok", okListener);
-
-                String cancelText = "cancel";
-                EmptyDialogClickListener onClickListener = new EmptyDialogClickListener();
-                alertBuilder.setNegativeButton(cancelText, onClickListener);
-                AlertDialog colorDialog = colorDialogBuilder.build();
-
-                colorDialog.show();
+                colorDialogBuilder.dialogBuilder.setPositiveButton("ok", new ColorPickerOkListener(colorDialogBuilder, new ColorPickerHolder()));
+                colorDialogBuilder.dialogBuilder.setNegativeButton("cancel", new EmptyDialogClickListener());
+                colorDialogBuilder.build().show();
             }
         });
         keyIconLayout.setOnClickListener(new View.OnClickListener() {
