@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 
 import com.zero.and.wedensdayaddams.keyboard.R;
 
@@ -27,8 +26,8 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
             gridView.setAdapter(new BackgroundAdapter(this.page.requireContext(), this.page.keyIconIds));
             // The dialog is passed to each listener so an item pick, save or cancel can act on it.
             gridView.setOnItemClickListener(new KeyBackgroundItemClickListener(page, dialog));
-            ((LinearLayout) dialog.findViewById(R.id.ll_save)).setOnClickListener(new DialogDismissListener(dialog));
-            ((LinearLayout) dialog.findViewById(R.id.ll_cancle)).setOnClickListener(new DialogDismissListener2(dialog));
+            dialog.findViewById(R.id.ll_save).setOnClickListener(new DialogDismissListener(dialog));
+            dialog.findViewById(R.id.ll_cancle).setOnClickListener(new DialogDismissListener2(dialog));
             dialog.show();
         }
     }

@@ -20,7 +20,6 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -171,10 +170,10 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         this.customKbdLayout = inputView.findViewById(R.id.ll_custom_kbd);
         this.moreSettingLayout = inputView.findViewById(R.id.ll_more_setting);
         this.selectedLanguageLayout = inputView.findViewById(R.id.ll_selected_language);
-        ((LinearLayout) inputView.findViewById(R.id.iv_kbd)).setOnClickListener(new Reset123Listener(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_space)).setOnTouchListener(new RepeatSpaceTouchListener(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_delete)).setOnTouchListener(new RepeatBackspaceTouchListener(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_enter)).setOnTouchListener(new RepeatEnterTouchListener(this));
+        inputView.findViewById(R.id.iv_kbd).setOnClickListener(new Reset123Listener(this));
+        inputView.findViewById(R.id.iv_space).setOnTouchListener(new RepeatSpaceTouchListener(this));
+        inputView.findViewById(R.id.iv_delete).setOnTouchListener(new RepeatBackspaceTouchListener(this));
+        inputView.findViewById(R.id.iv_enter).setOnTouchListener(new RepeatEnterTouchListener(this));
         this.digitSwitchIcon = inputView.findViewById(R.id.iv_123);
         this.defaultMsgList = inputView.findViewById(R.id.lv_default_msg);
         this.addMsgIcon = inputView.findViewById(R.id.iv_add_msg);
@@ -188,15 +187,15 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
 
 
         addMsgIcon.setOnClickListener(new AddStatusClick(this));
-        ((Button) inputView.findViewById(R.id.iv_keyboard)).setOnClickListener(new ToggleInputMethodClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_emoji)).setOnClickListener(new ShowEmojiClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_digit)).setOnClickListener(new Toggle123KeyClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_status)).setOnClickListener(new CategoryToggleClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_more_setting)).setOnClickListener(new MoreSettingToggleClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_theme)).setOnClickListener(new ThemeActivityClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_voice_search)).setOnClickListener(new VoiceSearchClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_google_search)).setOnClickListener(new GoogleSearchClick(this));
-        ((LinearLayout) inputView.findViewById(R.id.iv_home_setting)).setOnClickListener(new MainPageClick(this));
+        inputView.findViewById(R.id.iv_keyboard).setOnClickListener(new ToggleInputMethodClick(this));
+        inputView.findViewById(R.id.iv_emoji).setOnClickListener(new ShowEmojiClick(this));
+        inputView.findViewById(R.id.iv_digit).setOnClickListener(new Toggle123KeyClick(this));
+        inputView.findViewById(R.id.iv_status).setOnClickListener(new CategoryToggleClick(this));
+        inputView.findViewById(R.id.iv_more_setting).setOnClickListener(new MoreSettingToggleClick(this));
+        inputView.findViewById(R.id.iv_theme).setOnClickListener(new ThemeActivityClick(this));
+        inputView.findViewById(R.id.iv_voice_search).setOnClickListener(new VoiceSearchClick(this));
+        inputView.findViewById(R.id.iv_google_search).setOnClickListener(new GoogleSearchClick(this));
+        inputView.findViewById(R.id.iv_home_setting).setOnClickListener(new MainPageClick(this));
         this.settingButton.setOnClickListener(new HomeButtonListener(this));
         this.languageButton.setOnClickListener(new LanguageListClickListener(this));
         this.hotKeysLayout.setOnClickListener(new HotKeysOpenListener(this));
@@ -206,7 +205,7 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         this.languageList = inputView.findViewById(R.id.lv_selected_language);
         this.moreSettingIcon = inputView.findViewById(R.id.iv_show_more_setting);
 
-        ((ImageView) inputView.findViewById(R.id.iv_s_add_languages)).setOnClickListener(new LanguagesClick(this));
+        inputView.findViewById(R.id.iv_s_add_languages).setOnClickListener(new LanguagesClick(this));
         this.moreSettingIcon.setOnClickListener(new ShowKeyboardClick(this));
 
         if (this.clickSound != null) {
