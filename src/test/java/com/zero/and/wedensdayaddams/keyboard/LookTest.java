@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: the keyboard's background, overlay and keys, read from real pixels. */
+/** The keyboard's background, overlay and keys, read from real pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LookTest {
@@ -31,7 +31,7 @@ public class LookTest {
     private static final int BG2 = 0xFF6B4B1B, BG5 = 0xFF1B6B3B, K1 = 0xFF225472, K01 = 0xFF722222, KEY_B1 = 0xFF37474F;
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("photo_keyboard", 0);
 
-    // Job 6: a theme, a colour, an image or none, each written as the app writes it (clearing the
+    // A theme, a colour, an image or none, each written as the app writes it (clearing the
     // others), is what the next field shows, with nothing of the one before.
     @Test
     public void backgrounds() throws Exception {
@@ -57,7 +57,7 @@ public class LookTest {
         }
     }
 
-    // Job 6: a landscape change shows the *2 set and stores the orientation that picks it at the next
+    // A landscape change shows the *2 set and stores the orientation that picks it at the next
     // field; portrait brings the first set back, under the dark overlay at the stored percentage.
     @Test
     public void landscape() {
@@ -80,7 +80,7 @@ public class LookTest {
         assertEquals(0.1f, h.ime.darkOverlay.getAlpha(), 0.001f);
     }
 
-    // Job 6: keys are drawn on key_bg (default key_b1) with labels in text_color (default white), or
+    // Keys are drawn on key_bg (default key_b1) with labels in text_color (default white), or
     // key_bg2 and text_color2 while the stored orientation is 1; refreshKeyboardView redraws.
     @Test
     public void keys() {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 and 5: languages and the keyboard's panels. */
+/** Languages and the keyboard's panels. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelsTest {
     // Language (or key that loads page 1) | letters of page 1 | letters of page 2.
@@ -46,7 +46,7 @@ public class PanelsTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("photo_keyboard", 0);
     private final DbHelper db = new DbHelper(RuntimeEnvironment.getApplication());
 
-    // Job 4: only languages saved as selected are listed, once each after reopening; the tapped one
+    // Only languages saved as selected are listed, once each after reopening; the tapped one
     // is checked and shows after going back, after a second More, which closes the list, and at the
     // next field, which closes the panel.
     @Test
@@ -80,7 +80,7 @@ public class PanelsTest {
         assertEquals(Languages.class.getName(), next().getComponent().getClassName());
     }
 
-    // Job 4: each language in the panel loads its own first page; each page onPress loads holds its
+    // Each language in the panel loads its own first page; each page onPress loads holds its
     // own letters, which it types, and its switch key leads to the other page.
     @Test
     public void languagePages() {
@@ -127,7 +127,7 @@ public class PanelsTest {
         return 0;
     }
 
-    // Job 5: iv_emoji shows the emoji panel, a tapped emoji is typed, iv_kbd returns to the selected letters.
+    // iv_emoji shows the emoji panel, a tapped emoji is typed, iv_kbd returns to the selected letters.
     @Test
     public void emojiPanel() {
         prefs.edit().putInt("selected_lang_id", R.xml.greek1).commit();
@@ -145,7 +145,7 @@ public class PanelsTest {
         assertEquals(labels(R.xml.greek1), shown());
     }
 
-    // Job 5: each tab shows its page, led by the tab's own emoji, and highlights only itself; so does a swipe.
+    // Each tab shows its page, led by the tab's own emoji, and highlights only itself; so does a swipe.
     @Test
     public void emojiTabs() {
         ImeHost h = new ImeHost();
@@ -191,7 +191,7 @@ public class PanelsTest {
         return null;
     }
 
-    // Job 5: iv_status lists the statuses AddStatus saved, newest first; a tapped one is typed; a
+    // iv_status lists the statuses AddStatus saved, newest first; a tapped one is typed; a
     // second press closes the panel; iv_add_msg opens AddStatus.
     @Test
     public void statusPanel() {
@@ -215,7 +215,7 @@ public class PanelsTest {
         assertEquals(View.VISIBLE, h.visibility(R.id.ll_custom_kbd));
     }
 
-    // Job 5: iv_more_setting toggles the more panel; the buttons open their screens from the service's
+    // iv_more_setting toggles the more panel; the buttons open their screens from the service's
     // context (a new task); iv_keyboard toggles the soft input.
     @Test
     public void buttons() {

@@ -65,7 +65,7 @@ public class PhotoTest {
         Photo.lastImageUri = null;
     }
 
-    // Job 1: progress bar, then the two-page pager; the tabs switch pages and restyle both headers.
+    // Progress bar, then the two-page pager; the tabs switch pages and restyle both headers.
     @Test
     public void pagesAndTabs() {
         long created = SystemClock.uptimeMillis();
@@ -95,7 +95,7 @@ public class PhotoTest {
         }
     }
 
-    // Job 2: on each page a strip background becomes the theme and clears image and colour.
+    // On each page a strip background becomes the theme and clears image and colour.
     @Test
     public void backgroundStrip() {
         for (int p = 0; p < 2; p++) {
@@ -111,7 +111,7 @@ public class PhotoTest {
         }
     }
 
-    // Job 3: the two colour dialogs on each page; unset swatches show white, cancel changes nothing.
+    // The two colour dialogs on each page; unset swatches show white, cancel changes nothing.
     @Test
     public void colourDialogs() {
         for (int p = 0; p < 2; p++) {
@@ -145,7 +145,7 @@ public class PhotoTest {
         }
     }
 
-    // Job 4: the key-image dialog lists 69 images; a pick is stored and shown; save and cancel close.
+    // The key-image dialog lists 69 images; a pick is stored and shown; save and cancel close.
     @Test
     public void keyImageDialog() {
         for (int p = 0; p < 2; p++) {
@@ -174,7 +174,7 @@ public class PhotoTest {
         }
     }
 
-    // Job 5: the knob starts at the stored darkness, and a turn stores it and sets the overlay alpha.
+    // The knob starts at the stored darkness, and a turn stores it and sets the overlay alpha.
     @Test
     public void darkOverlayKnob() {
         prefs.edit().putInt("dark_bg_transparancy", 40).putInt("dark_bg_transparancy2", 70).commit();
@@ -190,7 +190,7 @@ public class PhotoTest {
         }
     }
 
-    // Jobs 6 and 7: change image asks once for storage, then picks; Crop saves the framed part in
+    // Change image asks once for storage, then picks; Crop saves the framed part in
     // the app folder and has it scanned; Photo stores and shows it, and the keyboard then uses it.
     @Test
     public void ownImage() throws Exception {
@@ -240,7 +240,7 @@ public class PhotoTest {
         assertEquals(Uri.parse(prefs.getString("bg_uri2", null)), glideModel(host.view.findViewById(R.id.iv_bg_image)));
     }
 
-    // Job 6's rules: a grant makes the app folder and says so only once; a refusal says so.
+    // A grant makes the app folder and says so only once; a refusal says so.
     @Test
     public void permissionResults() {
         page(0);
@@ -259,7 +259,7 @@ public class PhotoTest {
         assertEquals(3, ShadowToast.shownToastCount());
     }
 
-    // Job 6's error paths: a cancelled or empty pick opens no Crop; a Crop backed out stores nothing.
+    // A cancelled or empty pick opens no Crop; a Crop backed out stores nothing.
     @Test
     public void pickAndCropCancelled() throws Exception {
         prefs.edit().putBoolean("first_time_permission", true).commit();

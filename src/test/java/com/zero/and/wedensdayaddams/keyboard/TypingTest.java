@@ -29,12 +29,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: typing, digits and hot keys, key feedback. */
+/** Typing, digits and hot keys, key feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class TypingTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("photo_keyboard", 0);
 
-    // Job 1: letters, shift, one capital, caps lock, delete and enter land in the field.
+    // Letters, shift, one capital, caps lock, delete and enter land in the field.
     @Test
     public void typing() {
         ImeHost h = new ImeHost();
@@ -49,7 +49,7 @@ public class TypingTest {
         assertEquals("hiOKaWeLL\nz", h.text());
     }
 
-    // Job 1: the switch keys and the 123 button load symbols, numbers and letters, typing nothing.
+    // The switch keys and the 123 button load symbols, numbers and letters, typing nothing.
     @Test
     public void layoutKeys() {
         ImeHost h = new ImeHost();
@@ -69,7 +69,7 @@ public class TypingTest {
         assertEquals("7+", h.text());
     }
 
-    // Job 1: -5 deletes the letter or the whole emoji before the cursor, nothing in an empty field,
+    // -5 deletes the letter or the whole emoji before the cursor, nothing in an empty field,
     // and a selection whole.
     @Test
     public void deleteKey() {
@@ -87,7 +87,7 @@ public class TypingTest {
         assertEquals("ad", h.text());
     }
 
-    // Job 1: -4 runs the action of go, search and send fields; other fields get the Enter key, down and up.
+    // -4 runs the action of go, search and send fields; other fields get the Enter key, down and up.
     @Test
     public void enterKey() {
         ImeHost h = new ImeHost();
@@ -104,7 +104,7 @@ public class TypingTest {
         }
     }
 
-    // Job 1: the space, delete and enter bars act once on touch and every 100 ms while held, until
+    // The space, delete and enter bars act once on touch and every 100 ms while held, until
     // release or cancel; delete takes a selection whole.
     @Test
     public void repeatingBars() {
@@ -134,7 +134,7 @@ public class TypingTest {
         ImeHost.idle(1000);
     }
 
-    // Jobs 2 and 8: HotKeys shows the ten stored hot keys and saves all, an emptied one empty; a
+    // HotKeys shows the ten stored hot keys and saves all, an emptied one empty; a
     // tapped digit types it, held until the timer has ticked down its hot key; a release resets the hold.
     @Test
     public void hotKeys() {
@@ -162,7 +162,7 @@ public class TypingTest {
         assertEquals("3new 33", h.text());
     }
 
-    // Job 2: with no hot key saved, a shorter hold types the digit and a full hold nothing.
+    // With no hot key saved, a shorter hold types the digit and a full hold nothing.
     @Test
     public void digitHolds() {
         ImeHost h = new ImeHost();
@@ -171,7 +171,7 @@ public class TypingTest {
         assertEquals("5", h.text());
     }
 
-    // Job 3: with sound, viberation and preview on, a key shows its preview, clicks and vibrates 50 ms;
+    // With sound, viberation and preview on, a key shows its preview, clicks and vibrates 50 ms;
     // each setting off silences its feedback, and the key still types.
     @Test
     public void feedbackOn() {

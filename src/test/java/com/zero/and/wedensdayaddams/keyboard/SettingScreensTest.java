@@ -27,9 +27,9 @@ import colorpicker.ColorPickerView;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-7: keyboard settings, key icons and themes (hot keys: TypingTest). */
+/** Keyboard settings, key icons and themes (hot keys: TypingTest). */
 @RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest {
+public class SettingScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("photo_keyboard", 0);
 
@@ -60,7 +60,7 @@ public class SettingJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // Job 5: a row toggles its setting, a picked key colour is stored and shown, key icon opens KeyIcon.
+    // A row toggles its setting, a picked key colour is stored and shown, key icon opens KeyIcon.
     @Test
     public void keyboardSettingStoresChoices() {
         KeyboardSetting setting = start(KeyboardSetting.class);
@@ -85,7 +85,7 @@ public class SettingJobsTest {
         assertEquals(KeyIcon.class.getName(), next().getComponent().getClassName());
     }
 
-    // Job 5 rules: switches show stored values (unset is on), each row toggles only its own
+    // Switches show stored values (unset is on), each row toggles only its own
     // setting, the switch itself is not clickable; the swatch shows text_color, unset white.
     @Test
     public void keyboardSettingShowsStoredValues() {
@@ -115,7 +115,7 @@ public class SettingJobsTest {
         }
     }
 
-    // Job 5 rules: modification, feedback, share, rate and policy send their intents.
+    // Modification, feedback, share, rate and policy send their intents.
     @Test
     public void keyboardSettingSendsIntents() {
         KeyboardSetting setting = start(KeyboardSetting.class);
@@ -138,7 +138,7 @@ public class SettingJobsTest {
         assertEquals(app.getString(R.string.privacy_policy_link), policy.getDataString());
     }
 
-    // Job 6: the 69 key images in order; a tap stores key_bg and redraws the running keyboard.
+    // The 69 key images in order; a tap stores key_bg and redraws the running keyboard.
     @Test
     public void keyIconTapSetsKeyBackground() {
         new ImeHost();
@@ -156,7 +156,7 @@ public class SettingJobsTest {
         assertTrue(shadowOf(SimpleIME.keyboardView).wasInvalidated());
     }
 
-    // Job 7: ten backgrounds; a tap stores theme_bg, clears bg_uri and bg_color, redraws the keyboard.
+    // Ten backgrounds; a tap stores theme_bg, clears bg_uri and bg_color, redraws the keyboard.
     @Test
     public void themeTapSetsBackground() {
         prefs.edit().putString("bg_uri", "content://photo/1").putInt("bg_color", Color.BLUE).commit();

@@ -30,9 +30,9 @@ import database.DbHelper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-12: languages, voice search, web search and statuses. */
+/** Languages, voice search, web search and statuses. */
 @RunWith(RobolectricTestRunner.class)
-public class PanelJobsTest {
+public class PanelScreensTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final DbHelper db = new DbHelper(app);
 
@@ -63,7 +63,7 @@ public class PanelJobsTest {
         return Uri.parse("https://www.google.com/search?q=" + Uri.encode(words));
     }
 
-    // Job 9: every language row with its state; rows toggled by their check box are saved.
+    // Every language row with its state; rows toggled by their check box are saved.
     @Test
     public void languagesToggleAndSave() {
         db.updateLanguageStatus(3, 1);
@@ -87,7 +87,7 @@ public class PanelJobsTest {
         assertEquals(0, selected(4));
     }
 
-    // Job 9 rules: with none left enabled, English (id 1) is enabled again and shown so.
+    // With none left enabled, English (id 1) is enabled again and shown so.
     @Test
     public void languagesKeepOneEnabled() {
         Languages screen = start(Languages.class);
@@ -101,7 +101,7 @@ public class PanelJobsTest {
         assertEquals("Save language Successfully", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 10: the layout's button asks the recognizer; its best result is shown and searched.
+    // The layout's button asks the recognizer; its best result is shown and searched.
     @Test
     public void voiceSearchShowsAndSearches() {
         ResolveInfo recognizer = new ResolveInfo();
@@ -121,7 +121,7 @@ public class PanelJobsTest {
         assertEquals("weather in paris", search.getData().getQueryParameter("q"));
     }
 
-    // Job 10 rules: no recognizer gives the message; a cancelled, empty or foreign result does nothing.
+    // No recognizer gives the message; a cancelled, empty or foreign result does nothing.
     @Test
     public void voiceSearchWithoutRecognizerOrResult() {
         VoiceSearch voice = start(VoiceSearch.class);
@@ -135,7 +135,7 @@ public class PanelJobsTest {
         assertNull(next());
     }
 
-    // Job 11: the typed words are opened as a web search and the screen closes.
+    // The typed words are opened as a web search and the screen closes.
     @Test
     public void googleSearchOpensWebSearch() {
         GoogleSearch screen = start(GoogleSearch.class);
@@ -147,7 +147,7 @@ public class PanelJobsTest {
         assertTrue(screen.isFinishing());
     }
 
-    // Job 11 rules: a blank query stays with its message.
+    // A blank query stays with its message.
     @Test
     public void googleSearchRules() {
         GoogleSearch screen = start(GoogleSearch.class);
@@ -158,7 +158,7 @@ public class PanelJobsTest {
         assertFalse(screen.isFinishing());
     }
 
-    // Job 12 rules: a blank status is not saved; one saved while the panel shows goes on top at once.
+    // A blank status is not saved; one saved while the panel shows goes on top at once.
     @Test
     public void addStatusRules() {
         ContentValues older = new ContentValues();

@@ -26,10 +26,10 @@ import g4.s2_2;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-4: launch, enable, home screen and application start-up. */
+/** Launch, enable, home screen and application start-up. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = StartJobsTest.PickerShadow.class)
-public class StartJobsTest {
+@Config(shadows = StartUpTest.PickerShadow.class)
+public class StartUpTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final String ime = app.getPackageName() + "/.SimpleIME";
 
@@ -59,7 +59,7 @@ public class StartJobsTest {
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
-    // Job 1: the launcher's splash opens MainPage for an enabled, default keyboard and finishes.
+    // The launcher's splash opens MainPage for an enabled, default keyboard and finishes.
     @Test
     public void splashOpensMainPage() {
         setIme("com.other/.Ime:" + ime, ime);
@@ -68,7 +68,7 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
     }
 
-    // Job 1 rules: not enabled (unset or other keyboards only) or not default -> EnableActivity.
+    // Not enabled (unset or other keyboards only) or not default -> EnableActivity.
     @Test
     public void splashOpensEnableUntilEnabledAndDefault() {
         String[][] cases = {{null, null}, {"com.other/.Ime", ime}, {ime, "com.other/.Ime"}, {ime, ""}};
@@ -80,7 +80,7 @@ public class StartJobsTest {
         }
     }
 
-    // Job 2: the buttons open the input method settings and picker; enabled and default -> MainPage.
+    // The buttons open the input method settings and picker; enabled and default -> MainPage.
     @Test
     public void enableLeadsToMainPage() {
         ActivityController<EnableActivity> controller = Robolectric.buildActivity(EnableActivity.class,
@@ -99,7 +99,7 @@ public class StartJobsTest {
         assertTrue(enable.isFinishing());
     }
 
-    // Job 2 rules: it waits for both steps, goes on when the picker closes, and only once.
+    // It waits for both steps, goes on when the picker closes, and only once.
     @Test
     public void enableWaitsForBothSteps() {
         setIme(ime, null);
@@ -116,7 +116,7 @@ public class StartJobsTest {
         assertNull(next());
     }
 
-    // Job 3: the home screen's drawer and tiles, rating row and ignored review failure.
+    // The home screen's drawer and tiles, rating row and ignored review failure.
     @Test
     public void mainPageOpensItsScreens() {
         MainPage page = Robolectric.buildActivity(MainPage.class, new Intent(app, MainPage.class)).setup().get();
@@ -139,7 +139,7 @@ public class StartJobsTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), rate.getDataString());
     }
 
-    // Job 3 rules: the first launch seeds the feedback defaults; later launches keep the user's values.
+    // The first launch seeds the feedback defaults; later launches keep the user's values.
     @Test
     public void mainPageSeedsDefaultsOnce() {
         Robolectric.buildActivity(MainPage.class, new Intent(app, MainPage.class)).setup();
@@ -154,7 +154,7 @@ public class StartJobsTest {
         assertFalse(prefs.getBoolean("preview", true));
     }
 
-    // Job 4: the manifest's application runs the ads initialization to its end, once per process.
+    // The manifest's application runs the ads initialization to its end, once per process.
     @Test
     public void applicationInitializesAdsOnce() {
         assertTrue(app instanceof MyApplication);
