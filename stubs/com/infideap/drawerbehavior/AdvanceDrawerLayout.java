@@ -13,27 +13,27 @@ import java.util.HashMap;
 
 public class AdvanceDrawerLayout extends DrawerLayout {
 
-    /** Effect settings per drawer, keyed by the drawer's absolute gravity (see y). */
-    public final HashMap<Integer, a_2> Q = new HashMap<>();
+    /** Effect settings per drawer, keyed by the drawer's absolute gravity (see absoluteGravity). */
+    public final HashMap<Integer, DrawerSetting> drawerSettings = new HashMap<>();
 
     public AdvanceDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** The absolute gravity (LEFT or RIGHT) of one such as START, in this layout's direction. */
-    public int y(int gravity) {
+    public int absoluteGravity(int gravity) {
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection());
     }
 
     /**
-     * One drawer's effect settings, as MainPage sets them: a the parallax value (0.9), e the shadow
-     * (35), c the depth (20), and b and d which both the parallax and the depth blocks set to 0.
+     * One drawer's effect settings, as MainPage sets them: the parallax value (0.9), the shadow
+     * (35), the depth (20), and b and d which both the parallax and the depth blocks set to 0.
      */
-    public class a_2 {
-        public float a;
+    public class DrawerSetting {
+        public float parallax;
         public int b;
-        public float c;
+        public float depth;
         public float d;
-        public float e;
+        public float shadow;
     }
 }

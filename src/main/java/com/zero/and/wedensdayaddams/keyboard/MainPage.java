@@ -102,45 +102,45 @@ public class MainPage extends AppCompatActivity implements NavigationView.OnNavi
         navigationView.setNavigationItemSelectedListener(this);
 
         //applied parallax effect
-        int parallaxGravity = drawer.y(Gravity.START);
-        AdvanceDrawerLayout.a_2 parallaxSetting;
-        if (!drawer.Q.containsKey(parallaxGravity)) {
-            parallaxSetting = drawer.new a_2();
-            drawer.Q.put(parallaxGravity, parallaxSetting);
+        int parallaxGravity = drawer.absoluteGravity(Gravity.START);
+        AdvanceDrawerLayout.DrawerSetting parallaxSetting;
+        if (!drawer.drawerSettings.containsKey(parallaxGravity)) {
+            parallaxSetting = drawer.new DrawerSetting();
+            drawer.drawerSettings.put(parallaxGravity, parallaxSetting);
         } else {
-            parallaxSetting = drawer.Q.get(parallaxGravity);
+            parallaxSetting = drawer.drawerSettings.get(parallaxGravity);
         }
         // The depth block further down sets b and d again on this same object, so changing b or d
         // only here has no effect.
-        parallaxSetting.a = 0.9f;
+        parallaxSetting.parallax = 0.9f;
         drawer.setStatusBarBackground(null);
         drawer.setSystemUiVisibility(0);
         parallaxSetting.b = 0;
         parallaxSetting.d = 0.0f;
 
         //applied shadow effect
-        int shadowGravity = drawer.y(Gravity.START);
-        AdvanceDrawerLayout.a_2 shadowSetting;
-        if (!drawer.Q.containsKey(shadowGravity)) {
-            shadowSetting = drawer.new a_2();
-            drawer.Q.put(shadowGravity, shadowSetting);
+        int shadowGravity = drawer.absoluteGravity(Gravity.START);
+        AdvanceDrawerLayout.DrawerSetting shadowSetting;
+        if (!drawer.drawerSettings.containsKey(shadowGravity)) {
+            shadowSetting = drawer.new DrawerSetting();
+            drawer.drawerSettings.put(shadowGravity, shadowSetting);
         } else {
-            shadowSetting = drawer.Q.get(shadowGravity);
+            shadowSetting = drawer.drawerSettings.get(shadowGravity);
         }
-        shadowSetting.e = 35f;
+        shadowSetting.shadow = 35f;
 
         //applied depth effect
-        int depthGravity = drawer.y(Gravity.START);
-        AdvanceDrawerLayout.a_2 depthSetting;
-        if (!drawer.Q.containsKey(depthGravity)) {
-            depthSetting = drawer.new a_2();
-            drawer.Q.put(depthGravity, depthSetting);
+        int depthGravity = drawer.absoluteGravity(Gravity.START);
+        AdvanceDrawerLayout.DrawerSetting depthSetting;
+        if (!drawer.drawerSettings.containsKey(depthGravity)) {
+            depthSetting = drawer.new DrawerSetting();
+            drawer.drawerSettings.put(depthGravity, depthSetting);
         } else {
-            depthSetting = drawer.Q.get(depthGravity);
+            depthSetting = drawer.drawerSettings.get(depthGravity);
         }
         depthSetting.b = 0;
         depthSetting.d = 0.0f;
-        depthSetting.c = 20f;
+        depthSetting.depth = 20f;
 
         settingLayout = findViewById(R.id.cl_setting);
         themeLayout = findViewById(R.id.cl_theme);
