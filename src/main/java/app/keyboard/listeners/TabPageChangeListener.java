@@ -25,25 +25,24 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         @SuppressLint("WrongConstant")
         @Override
         public final void onPageSelected(int p) {
-            Photo c=this.photo;
             if (p == 0) {
-                c.firstTitle.setTextColor(c.getResources().getColor(R.color.white));
-                c.secondTitle.setTextColor(c.getResources().getColor(R.color.black));
-                c.firstImageView.setVisibility(View.VISIBLE);
-                c.secondImageView.setVisibility(View.GONE);
+                photo.firstTitle.setTextColor(photo.getResources().getColor(R.color.white));
+                photo.secondTitle.setTextColor(photo.getResources().getColor(R.color.black));
+                photo.firstImageView.setVisibility(View.VISIBLE);
+                photo.secondImageView.setVisibility(View.GONE);
                 // notify the pager adapter's observers of the data change
-                c.pager.getAdapter().notifyDataSetChanged();
-                c.portraitLayout.setBackground(c.getResources().getDrawable(R.drawable.tab_bginner));
-                c.landscapeLayout.setBackground(c.getResources().getDrawable(R.drawable.tab_bgouter));
+                photo.pager.getAdapter().notifyDataSetChanged();
+                photo.portraitLayout.setBackground(photo.getResources().getDrawable(R.drawable.tab_bginner));
+                photo.landscapeLayout.setBackground(photo.getResources().getDrawable(R.drawable.tab_bgouter));
             }
             if (p == 1) {
-                c.firstTitle.setTextColor(c.getResources().getColor(R.color.black));
-                c.secondTitle.setTextColor(c.getResources().getColor(R.color.white));
-                c.firstImageView.setVisibility(View.GONE);
-                c.secondImageView.setVisibility(View.VISIBLE);
-                c.pager.getAdapter().notifyDataSetChanged();
-                c.portraitLayout.setBackground(c.getResources().getDrawable(R.drawable.tab_bgouter));
-                c.landscapeLayout.setBackground(c.getResources().getDrawable(R.drawable.tab_bginner));
+                photo.firstTitle.setTextColor(photo.getResources().getColor(R.color.black));
+                photo.secondTitle.setTextColor(photo.getResources().getColor(R.color.white));
+                photo.firstImageView.setVisibility(View.GONE);
+                photo.secondImageView.setVisibility(View.VISIBLE);
+                photo.pager.getAdapter().notifyDataSetChanged();
+                photo.portraitLayout.setBackground(photo.getResources().getDrawable(R.drawable.tab_bgouter));
+                photo.landscapeLayout.setBackground(photo.getResources().getDrawable(R.drawable.tab_bginner));
             }
         }
 
