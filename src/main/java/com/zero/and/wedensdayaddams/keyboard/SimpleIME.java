@@ -562,8 +562,8 @@ public class SimpleIME extends InputMethodService implements KeyboardView.OnKeyb
         } else if (this.shiftOn) {
             hidePreview();
             this.shiftOn = !this.shiftOn;
-            // The shift key toggles the shift state, and the new value is pushed to the keyboard so the
-            // key caps redraw.
+            // The shift key toggles the shift state, and the new value is pushed to the keyboard so
+            // the key caps redraw.
             keyboard.setShifted(shiftOn);
             keyboardView.invalidateAllKeys();
         } else {
